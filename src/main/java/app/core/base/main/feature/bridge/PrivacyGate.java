@@ -1,0 +1,39 @@
+package app.core.base.main.feature.bridge;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.client.main.core.common.ActivityLauncher;
+import app.core.base.main.feature.StateBroadcaster;
+import app.feature.common.core.ui.provider.FragmentProvider;
+import app.core.base.main.tracking.PrivacyApi;
+
+import runtime.Unit;
+import runtime.support.internal.Checks;
+import runtime.support.functions.Function1;
+
+public final class PrivacyGate implements PrivacyApi {
+    public static final PrivacyGate INSTANCE = new PrivacyGate();
+
+    @Override
+    public void startChat(Context context, Function1<? super Intent, Unit> callback) {
+        ActivityLauncher.launch(context, callback);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        FragmentProvider provider = FragmentProvider.holder.get();
+        Boolean valueBoolean;
+        if (provider == null) {
+            valueBoolean = null;
+        } else {
+            valueBoolean = Boolean.valueOf(provider.isEnabled());
+        }
+        return Checks.areEqual(valueBoolean, Boolean.TRUE);
+    }
+
+    @Override
+    public void setEnabled(Context context, boolean enabled) {
+        StateBroadcaster.broadcaster.broadcast(context, enabled);
+    }
+}

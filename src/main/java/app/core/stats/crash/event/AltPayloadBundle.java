@@ -1,0 +1,86 @@
+package app.core.stats.crash.event;
+
+import android.os.Bundle;
+
+import feature.host.main.app.setup.StringDecoder;
+import toolkit.base.lang.text.Strings;
+
+public class AltPayloadBundle extends PayloadBase {
+
+    public String title;
+    public String tagLine;
+    public String kind;
+    public String subtitle;
+    public String category;
+    public String label;
+    public String uri;
+    public String note;
+    public Integer level;
+    public Integer summary;
+
+    @Override
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        if (!Strings.isEmpty(title)) {
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        }
+        if (!Strings.isEmpty(tagLine)) {
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), tagLine);
+        }
+        if (!Strings.isEmpty(kind)) {
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), kind);
+        }
+        if (!Strings.isEmpty(subtitle)) {
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), subtitle);
+        }
+        if (!Strings.isEmpty(category)) {
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
+        }
+        if (!Strings.isEmpty(label)) {
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), label);
+        }
+        if (!Strings.isEmpty(uri)) {
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
+        }
+        if (!Strings.isEmpty(note)) {
+            bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), note);
+        }
+        if (level != null) {
+            bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), level);
+        }
+        if (summary != null) {
+            bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), summary);
+        }
+        return bundle;
+    }
+
+    @Override
+    public String getEventName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public int getEventId() { return 67240565; }
+
+    //writers
+
+    public AltPayloadBundle setKind(String kind) {
+        this.kind = kind;
+        return this;
+    }
+
+    public AltPayloadBundle setCategory(String category) {
+        this.category = category;
+        return this;
+    }
+
+    public AltPayloadBundle setLevel(Integer level) {
+        this.level = level;
+        return this;
+    }
+
+    public AltPayloadBundle setSummary(Integer summary) {
+        this.summary = summary;
+        return this;
+    }
+}

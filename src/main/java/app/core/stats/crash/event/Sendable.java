@@ -1,0 +1,5 @@
+package app.core.stats.crash.event;
+
+public interface Sendable {
+    void send();
+}

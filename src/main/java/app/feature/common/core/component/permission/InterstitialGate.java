@@ -1,0 +1,40 @@
+package app.feature.common.core.component.permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import feature.host.main.app.setup.StringDecoder;
+
+import eatksne.ralveto_2;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import rosrtca.cst.ast.ast.estttn_2;
+import rosrtca.usraae.ast.rrra;
+
+public final class InterstitialGate {
+    public static final String prefsName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String lastShownKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final InterstitialGate INSTANCE = new InterstitialGate();
+
+    public final boolean hasPermissions(Context context, String... permissions) {
+
+        return rrra.Tseeens(context, Arrays.copyOf(permissions, permissions.length));
+    }
+
+    public final void showAd(Activity activity, Class<? extends PermissionActivity<?>> activityClass, Bundle extras, PermissionDialog<?> dialog, eatksne.uPko.ocn.ast<ralveto_2> onGranted, eatksne.uPko.ocn.ast<ralveto_2> onDenied) {
+
+        PermissionCallback callback = new ForwardingCallback(onGranted, onDenied);
+        long lastTime = estttn_2.cTstekk(prefsName).nTn(lastShownKey, 0L);
+        // The dialog is shown at most once per 24 hours; otherwise the permission screen is opened
+        if (System.currentTimeMillis() - lastTime > TimeUnit.HOURS.toMillis(24)) {
+            estttn_2.cTstekk(prefsName).eatksne(lastShownKey, System.currentTimeMillis());
+            dialog.setCallback(callback);
+            dialog.show();
+        } else {
+            PermissionActivity.launcher.launch(activity, activityClass, extras, callback);
+        }
+    }
+}

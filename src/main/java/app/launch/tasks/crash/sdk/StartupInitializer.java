@@ -1,0 +1,30 @@
+package app.launch.tasks.crash.sdk;
+
+import android.app.Application;
+
+import app.launch.tasks.base.initializer.AbstractInitializer;
+import app.modules.base.device.DeviceInfoService;
+
+import sdk.base.core.AppSdk;
+
+/**
+ * 初始化SDK相关组件
+ */
+public final class StartupInitializer extends AbstractInitializer {
+    
+    public static final StartupInitializer INSTANCE = new StartupInitializer();
+    
+    @Override
+    public void onInitialize(Application application) {
+        int platform = DeviceInfoService.LOCATOR.get().getPlatformCode(application);
+        DeviceInfoService deviceInfo = DeviceInfoService.LOCATOR.get();
+        AppSdk.init(
+                application,
+                platform,
+                deviceInfo.getDeviceToken(application) + "." + deviceInfo.getBrand(application),
+                false,
+                DeviceInfoService.LOCATOR.get().getChannel(application),
+                DeviceInfoService.LOCATOR.get().getAppId(application),
+                DeviceInfoService.LOCATOR.get().getSdkVersion(application));
+    }
+}

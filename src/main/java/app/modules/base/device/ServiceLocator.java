@@ -1,0 +1,8 @@
+package app.modules.base.device;
+
+public final class ServiceLocator {
+
+    public static DeviceInfoService getDeviceInfoService() {
+        return DeviceInfoService.LOCATOR.get();
+    }
+}

@@ -1,0 +1,5 @@
+package app.modules.base.verify;
+
+public interface StateListener {
+    void onStateChanged(VerifyState state);
+}

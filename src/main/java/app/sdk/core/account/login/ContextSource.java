@@ -1,0 +1,7 @@
+package app.sdk.core.account.login;
+
+import android.content.Context;
+
+public interface ContextSource {
+    Context getContext();
+}

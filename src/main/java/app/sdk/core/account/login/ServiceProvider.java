@@ -1,0 +1,4 @@
+package app.sdk.core.account.login;
+
+public abstract class ServiceProvider {
+}

@@ -1,0 +1,30 @@
+package app.support.kit.core.res;
+
+import feature.host.main.app.setup.StringDecoder;
+import feature.support.core.api.service.SupportStrings;
+
+import sdk.base.core.AppSdk;
+import sdk.cloud.config.CloudConfigs;
+
+/**
+ * 配置持有者
+ */
+public final class ConfigHolder {
+    
+    public static final String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    
+    public static final String configName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    
+    public static final ConfigHolder INSTANCE = new ConfigHolder();
+    
+    public static String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + SupportStrings.stringsLocator.get().getBaseUrl(AppSdk.getChannel()) + "/";
+    
+    /**
+     * 解析配置
+     * @return 配置字符串
+     */
+    public final String resolve() {
+        String result = CloudConfigs.reader.fetchKeys(configKey, configName, baseUrl);
+        return result == null ? baseUrl : result;
+    }
+}

@@ -1,0 +1,39 @@
+package app.support.kit.core.res;
+
+/**
+ * 资源ID常量
+ */
+public final class LayoutIds {
+    
+    public static final int id1 = 2131427422;
+    public static final int id2 = 2131427426;
+    public static final int id3 = 2131427390;
+    public static final int id4 = 2131427439;
+    public static final int id5 = 2131427440;
+    public static final int id6 = 2131427356;
+    public static final int id7 = 2131427421;
+    public static final int id8 = 2131427389;
+    public static final int id9 = 2131427441;
+    public static final int id10 = 2131427442;
+    public static final int id11 = 2131427431;
+    public static final int id12 = 2131427446;
+    public static final int id13 = 2131427438;
+    public static final int id14 = 2131427443;
+    public static final int id15 = 2131427427;
+    public static final int id16 = 2131427435;
+    public static final int id17 = 2131427424;
+    public static final int id18 = 2131427357;
+    public static final int id19 = 2131427429;
+    public static final int id20 = 2131427437;
+    public static final int id21 = 2131427425;
+    public static final int id22 = 2131427445;
+    public static final int id23 = 2131427436;
+    public static final int id24 = 2131427448;
+    public static final int id25 = 2131427432;
+    public static final int id26 = 2131427433;
+    public static final int id27 = 2131427447;
+    public static final int id28 = 2131427444;
+    public static final int id29 = 2131427434;
+    public static final int id30 = 2131427430;
+    public static final int id31 = 2131427423;
+}

@@ -1,0 +1,18 @@
+package defPackage;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.core.base.kit.ui.LayoutIds;
+
+public final class FooterFrame extends FrameLayout {
+  public FooterFrame(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
+  public FooterFrame(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    inflate(context, LayoutIds.footerLayout, this);
+  }
+}

@@ -1,0 +1,177 @@
+package defPackage;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import feature.host.main.app.setup.StringDecoder;
+import app.scanner.core.base.ui.data.PreviewHolder;
+import app.scanner.core.base.ui.databinding.SingleResultBinding;
+import app.core.base.common.support.util.ToastHelper;
+
+import runtime.Failures;
+import runtime.UnitValue;
+import runtime.support.internal.Checks;
+
+import kotlin.Result;
+
+import lib.json.core.util.JsonUtils;
+import lib.window.core.util.SystemBars;
+
+import trade.intelligence.scanning.matrix.scan.camera.CameraConfig;
+import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;
+import trade.intelligence.scanning.matrix.scan.data.ImageSingleResult;
+import trade.intelligence.scanning.matrix.scan.data.SingleCommon;
+import trade.intelligence.scanning.matrix.scan.dialog.LoadingDialog;
+
+public final class SingleResultActivity extends CommonResultActivity<SingleResultBinding> {
+
+    public LoadingDialog loadingDialog;
+
+    public int retryCount = 0;
+
+    static {
+        // Decoded once when the class loads; the value is not kept.
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public SingleResultBinding inflateBinding(LayoutInflater layoutInflater) {
+        return SingleResultBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    public void initView(SingleResultBinding viewBinding, final Bundle savedInstanceState) {
+        super.initView(viewBinding, savedInstanceState);
+        SystemBars.setupStatusBar(this);
+        SystemBars.setupNavigationBar(this);
+
+        ImageView imageView = binding.closeButton;
+        imageView.setImageBitmap(PreviewHolder.INSTANCE.getThumbnail());
+
+        binding.iconImage.setOnClickListener(this::onCloseClick);
+        binding.subtitleText.setOnClickListener(this::onCameraClick);
+        binding.retryButton.setOnClickListener(this::onRetryClick);
+    }
+
+    private void onCloseClick(View v) {
+        finish();
+    }
+
+    // Hands the thumbnail on when the button text matches; otherwise reloads up to three times.
+    private void onRetryClick(View v) {
+        String btnText = binding.retryButton.getText().toString();
+
+        if (Checks.areEqual(btnText, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            Bitmap bitmap = PreviewHolder.INSTANCE.getThumbnail();
+            if (bitmap != null) {
+                test(bitmap);
+            }
+        } else if (retryCount > 2) {
+            ToastHelper.showWithDefaults(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 4, null);
+            return;
+        } else {
+            retryCount++;
+            loadData();
+        }
+    }
+
+    private void onCameraClick(View v) {
+        CameraConfig config = getCameraConfig();
+        if (config != null) {
+            CameraActivity.Companion.start(this, config, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void clearState() {
+        super.clearState();
+
+        if (isFinishing() || isDestroyed()) return;
+
+        loadingDialog = new LoadingDialog(this, null, null, false, 14, null);
+        if (loadingDialog != null) loadingDialog.show();
+    }
+
+    @Override
+    public void onLoadingEnd() {
+        super.onLoadingEnd();
+
+        if (isFinishing() || isDestroyed()) return;
+
+        if (loadingDialog != null) loadingDialog.dismiss();
+        loadingDialog = null;
+    }
+
+    @Override
+    public void onJsonResult(String str) {
+        super.onJsonResult(str);
+
+        if (isFinishing() || isDestroyed()) return;
+
+        boolean jsonEmpty = (str == null || str.length() == 0);
+
+        if (jsonEmpty) {
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.descriptionText.setVisibility(View.GONE);
+            binding.nameText.setText("");
+            binding.footerText.setText("");
+            binding.retryButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        Object outcome;
+        String value;
+
+        // Parse failures are caught and ignored.
+        try {
+            SingleCommon result =
+                    JsonUtils.fromJson(str, ImageSingleResult.class)
+                            .getResult()
+                            .get(0);
+
+            binding.titleText.setVisibility(View.GONE);
+            binding.descriptionText.setVisibility(View.VISIBLE);
+            binding.nameText.setText(result.getName());
+
+            int score = (int) (result.getScore() * 100);
+            value = StringDecoder.decode(new byte[]{}, new byte[]{}) + score + "%";
+            binding.footerText.setText(value);
+
+            CharSequence description = result.getBaike_info().getDescription();
+
+            boolean descriptionEmpty = (description == null || description.length() == 0);
+
+            if (descriptionEmpty) {
+                binding.descriptionText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                binding.descriptionText.setText(description);
+            }
+
+            binding.retryButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            outcome = Result.constructor_impl(UnitValue.INSTANCE);
+        } catch (Throwable exception) {
+            outcome = Result.constructor_impl(Failures.create(exception));
+        }
+        Result.exceptionOrNull_impl(outcome);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (loadingDialog != null) loadingDialog.dismiss();
+        loadingDialog = null;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        loadData();
+
+        binding.closeButton.setImageBitmap(PreviewHolder.INSTANCE.getThumbnail());
+    }
+}

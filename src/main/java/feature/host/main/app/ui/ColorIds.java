@@ -1,0 +1,21 @@
+package feature.host.main.app.ui;
+
+public final class ColorIds {
+    public static final int COLOR_7F05003F = 2131034175;
+    public static final int COLOR_7F050044 = 2131034180;
+    public static final int COLOR_7F05003C = 2131034172;
+    public static final int COLOR_7F050038 = 2131034168;
+    public static final int COLOR_7F05003E = 2131034174;
+    public static final int COLOR_7F05003B = 2131034171;
+    public static final int COLOR_7F05004A = 2131034186;
+    public static final int COLOR_7F050045 = 2131034181;
+    public static final int COLOR_7F050042 = 2131034178;
+    public static final int COLOR_7F050039 = 2131034169;
+    public static final int COLOR_7F050046 = 2131034182;
+    public static final int COLOR_7F050043 = 2131034179;
+    public static final int COLOR_7F0500BE = 2131034302;
+    public static final int COLOR_7F0500BF = 2131034303;
+    public static final int COLOR_7F0500C7 = 2131034311;
+    public static final int COLOR_7F050047 = 2131034183;
+    public static final int COLOR_7F050041 = 2131034177;
+}

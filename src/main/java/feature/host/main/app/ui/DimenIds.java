@@ -1,0 +1,45 @@
+package feature.host.main.app.ui;
+
+public final class DimenIds {
+    public static final int DIMEN_7F0701AB = 2131165611;
+    public static final int DIMEN_7F0701C3 = 2131165635;
+    public static final int DIMEN_7F0701A6 = 2131165606;
+    public static final int DIMEN_7F07028E = 2131165838;
+    public static final int DIMEN_7F070333 = 2131166003;
+    public static final int DIMEN_7F070324 = 2131165988;
+    public static final int DIMEN_7F070294 = 2131165844;
+    public static final int DIMEN_7F0704D5 = 2131166421;
+    public static final int DIMEN_7F070199 = 2131165593;
+    public static final int DIMEN_7F0701A9 = 2131165609;
+    public static final int DIMEN_7F0702A2 = 2131165858;
+    public static final int DIMEN_7F07029D = 2131165853;
+    public static final int DIMEN_7F0701A5 = 2131165605;
+    public static final int DIMEN_7F070295 = 2131165845;
+    public static final int DIMEN_7F070326 = 2131165990;
+    public static final int DIMEN_7F070296 = 2131165846;
+    public static final int DIMEN_7F0701EA = 2131165674;
+    public static final int DIMEN_7F07029A = 2131165850;
+    public static final int DIMEN_7F0701FB = 2131165691;
+    public static final int DIMEN_7F070297 = 2131165847;
+    public static final int DIMEN_7F070334 = 2131166004;
+    public static final int DIMEN_7F0701C4 = 2131165636;
+    public static final int DIMEN_7F0701EF = 2131165679;
+    public static final int DIMEN_7F0701C1 = 2131165633;
+    public static final int DIMEN_7F0701A3 = 2131165603;
+    public static final int DIMEN_7F0701D4 = 2131165652;
+    public static final int DIMEN_7F070332 = 2131166002;
+    public static final int DIMEN_7F0701F7 = 2131165687;
+    public static final int DIMEN_7F0701C2 = 2131165634;
+    public static final int DIMEN_7F070325 = 2131165989;
+    public static final int DIMEN_7F070299 = 2131165849;
+    public static final int DIMEN_7F0702A1 = 2131165857;
+    public static final int DIMEN_7F0701F0 = 2131165680;
+    public static final int DIMEN_7F07029C = 2131165852;
+    public static final int DIMEN_7F0701EB = 2131165675;
+    public static final int DIMEN_7F0701EC = 2131165676;
+    public static final int DIMEN_7F07029B = 2131165851;
+    public static final int DIMEN_7F070298 = 2131165848;
+    public static final int DIMEN_7F0701EE = 2131165678;
+    public static final int DIMEN_7F0701DF = 2131165663;
+    public static final int DIMEN_7F0701AF = 2131165615;
+}

@@ -1,0 +1,25 @@
+package feature.host.main.app.ui;
+
+public final class ResourceIds {
+    public static final int ID_7F0F0055 = 2131689557;
+    public static final int ID_7F0F005B = 2131689563;
+    public static final int ID_7F0F0053 = 2131689555;
+    public static final int ID_7F0F004B = 2131689547;
+    public static final int ID_7F0F0054 = 2131689556;
+    public static final int ID_7F0F0050 = 2131689552;
+    public static final int ID_7F0F0061 = 2131689569;
+    public static final int ID_7F0F00DD = 2131689693;
+    public static final int ID_7F0F005C = 2131689564;
+    public static final int ID_7F0F00D1 = 2131689681;
+    public static final int ID_7F0F0057 = 2131689559;
+    public static final int ID_7F0F004D = 2131689549;
+    public static final int ID_7F0F005E = 2131689566;
+    public static final int ID_7F0F00D5 = 2131689685;
+    public static final int ID_7F0F0059 = 2131689561;
+    public static final int ID_7F0F00D3 = 2131689683;
+    public static final int ID_7F0F0062 = 2131689570;
+    public static final int ID_7F0F00CA = 2131689674;
+    public static final int ID_7F0F00CC = 2131689676;
+    public static final int ID_7F0F0060 = 2131689568;
+    public static final int ID_7F0F0056 = 2131689558;
+}

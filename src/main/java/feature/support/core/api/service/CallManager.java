@@ -1,0 +1,69 @@
+package feature.support.core.api.service;
+
+import android.app.Activity;
+import android.content.Context;
+
+import eatksne.ralveto_2;
+import eatksne.uPko.ocn.rPP_2;
+import eatksne.uPko.ocn.tecc_2;
+
+import java.util.concurrent.locks.Lock;
+
+import quiver.trade.service.registrant.ServiceNotFoundException;
+
+import feature.host.main.app.setup.StringDecoder;
+
+import servicehub.core.api.registry.store.ServiceStore;
+
+public interface CallManager {
+
+    CallManager.CallManagerLocator locator = CallManager.CallManagerLocator.INSTANCE;
+
+    boolean isReady();
+
+    void init(Context context);
+
+    void requestPermission(Context context, boolean requireAll,
+                           rPP_2<? super Boolean, ralveto_2> callback);
+
+    void setResultListener(tecc_2<? super Long, ? super String, ralveto_2> resultListener);
+
+    boolean isActive();
+
+    long getCallId();
+
+    void showDialog(Context context, int type);
+
+    void hideDialog(Context context, int type);
+
+    void open(Activity activity);
+
+    final class CallManagerLocator {
+
+        public static final CallManagerLocator INSTANCE = new CallManagerLocator();
+
+        // Looks up the registered implementation; logs and throws when none is registered.
+        public final CallManager locate() {
+
+            Lock lock = ServiceStore.getLock();
+            lock.lock();
+
+            CallManager result;
+            try {
+                Object service = ServiceStore.getServices().get(CallManager.class);
+                result = service instanceof CallManager ? (CallManager) service : null;
+            } finally {
+                lock.unlock();
+            }
+
+            if (result == null) {
+                String name = CallManager.class.getName();
+                eatksne.uPko.cst.ralveto_2.Tseeens(name,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new ServiceNotFoundException(name);
+            }
+
+            return result;
+        }
+    }
+}

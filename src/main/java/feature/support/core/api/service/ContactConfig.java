@@ -1,0 +1,60 @@
+package feature.support.core.api.service;
+
+import eatksne.uPko.cst.ralveto_2;
+
+import java.util.concurrent.locks.Lock;
+
+import quiver.trade.service.registrant.ServiceNotFoundException;
+
+import feature.config.remote.annotation.RemoteConfigKey;
+import feature.config.remote.model.entry.CheckIntervalConfig;
+import feature.config.remote.model.entry.ConfigEntry;
+import feature.config.remote.model.entry.ContactInfoConfig;
+import feature.config.remote.model.entry.SwitchConfig;
+import feature.host.main.app.setup.StringDecoder;
+
+import servicehub.core.api.registry.store.ServiceStore;
+
+public interface ContactConfig {
+
+    ContactConfigLocator locator = ContactConfigLocator.INSTANCE;
+
+    @RemoteConfigKey(encryptedKey = "", name = "NEW_CUSTOMER_SERVICE_CONTACT_INFORMATION")
+    ConfigEntry<ContactInfoConfig> getContactInfo();
+
+    @RemoteConfigKey(encryptedKey = "", name = "CRAZY_SUBSCRIPTION")
+    ConfigEntry<SwitchConfig> getSubscriptionFlag();
+
+    @RemoteConfigKey(encryptedKey = "", name = "HXJB_WHITE_PACKAGE_ENABLE")
+    ConfigEntry<SwitchConfig> getWhitePackageFlag();
+
+    ConfigEntry<CheckIntervalConfig> getCheckInterval();
+
+    final class ContactConfigLocator {
+
+        public static final ContactConfigLocator INSTANCE = new ContactConfigLocator();
+
+        // Looks up the registered implementation; logs and throws when none is registered.
+        public final ContactConfig locate() {
+
+            Lock lock = ServiceStore.getLock();
+            lock.lock();
+
+            ContactConfig result;
+            try {
+                Object service = ServiceStore.getServices().get(ContactConfig.class);
+                result = service instanceof ContactConfig ? (ContactConfig) service : null;
+            } finally {
+                lock.unlock();
+            }
+
+            if (result == null) {
+                String name = ContactConfig.class.getName();
+                ralveto_2.Tseeens(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new ServiceNotFoundException(name);
+            }
+
+            return result;
+        }
+    }
+}

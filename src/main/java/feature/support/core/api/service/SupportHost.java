@@ -1,0 +1,56 @@
+package feature.support.core.api.service;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import eatksne.uPko.cst.ralveto_2;
+
+import java.util.concurrent.locks.Lock;
+
+import accountkit.sdk.internal.core.record.RecordEntry;
+
+import quiver.trade.service.registrant.ServiceNotFoundException;
+
+import feature.host.main.app.setup.StringDecoder;
+
+import servicehub.core.api.registry.store.ServiceStore;
+
+public interface SupportHost {
+
+    SupportHostLocator locator = SupportHostLocator.INSTANCE;
+
+    RecordEntry getSupportProvider();
+
+    Fragment createFragment(Context context);
+
+    String resolveText(Context context, String key);
+
+    final class SupportHostLocator {
+
+        public static final SupportHostLocator INSTANCE = new SupportHostLocator();
+
+        // Looks up the registered implementation; logs and throws when none is registered.
+        public final SupportHost locate() {
+
+            Lock lock = ServiceStore.getLock();
+            lock.lock();
+
+            SupportHost result;
+            try {
+                Object service = ServiceStore.getServices().get(SupportHost.class);
+                result = service instanceof SupportHost ? (SupportHost) service : null;
+            } finally {
+                lock.unlock();
+            }
+
+            if (result == null) {
+                String name = SupportHost.class.getName();
+                ralveto_2.Tseeens(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new ServiceNotFoundException(name);
+            }
+
+            return result;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package feature.support.core.api.service;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import eatksne.uPko.cst.ralveto_2;
+
+import java.util.concurrent.locks.Lock;
+
+import quiver.trade.service.registrant.ServiceNotFoundException;
+
+import feature.host.main.app.setup.StringDecoder;
+
+import servicehub.core.api.registry.store.ServiceStore;
+
+public interface SupportScreen {
+
+    ScreenLocator locator = ScreenLocator.INSTANCE;
+
+    Fragment createScreen(Context context);
+
+    void show(Activity activity);
+
+    final class ScreenLocator {
+
+        public static final ScreenLocator INSTANCE = new ScreenLocator();
+
+        // Looks up the registered implementation; logs and throws when none is registered.
+        public final SupportScreen locate() {
+
+            Lock lock = ServiceStore.getLock();
+            lock.lock();
+
+            SupportScreen result;
+            try {
+                Object service = ServiceStore.getServices().get(SupportScreen.class);
+                result = service instanceof SupportScreen ? (SupportScreen) service : null;
+            } finally {
+                lock.unlock();
+            }
+
+            if (result == null) {
+                String name = SupportScreen.class.getName();
+                ralveto_2.Tseeens(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new ServiceNotFoundException(name);
+            }
+
+            return result;
+        }
+
+    }
+}

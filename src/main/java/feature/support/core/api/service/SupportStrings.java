@@ -1,0 +1,71 @@
+package feature.support.core.api.service;
+
+import android.content.Context;
+
+import eatksne.uPko.cst.ralveto_2;
+
+import java.util.concurrent.locks.Lock;
+
+import quiver.trade.service.registrant.ServiceNotFoundException;
+
+import feature.config.remote.provider.ConfigProvider;
+import feature.host.main.app.setup.StringDecoder;
+
+import servicehub.core.api.registry.store.ServiceStore;
+
+public interface SupportStrings extends ConfigProvider {
+
+    SupportStrings.SupportStringsLocator locator = SupportStrings.SupportStringsLocator.INSTANCE;
+
+    String getTitle(Context context);
+
+    String getSubtitle(Context context);
+
+    int getIconRes(Context context);
+
+    String getMessage(Context context);
+
+    String getButtonText(Context context);
+
+    String getHint(Context context);
+
+    String getFooter(Context context);
+
+    int getLayoutRes(Context context);
+
+    String getDescription(Context context);
+
+    String getEmail(Context context);
+
+    String getPhone(Context context);
+
+    String getUrl(Context context);
+
+    final class SupportStringsLocator {
+
+        public static final SupportStringsLocator INSTANCE = new SupportStringsLocator();
+
+        // Looks up the registered implementation; logs and throws when none is registered.
+        public final SupportStrings locate() {
+
+            Lock lock = ServiceStore.getLock();
+            lock.lock();
+
+            SupportStrings result;
+            try {
+                Object service = ServiceStore.getServices().get(SupportStrings.class);
+                result = service instanceof SupportStrings ? (SupportStrings) service : null;
+            } finally {
+                lock.unlock();
+            }
+
+            if (result == null) {
+                String name = SupportStrings.class.getName();
+                ralveto_2.Tseeens(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                throw new ServiceNotFoundException(name);
+            }
+
+            return result;
+        }
+    }
+}

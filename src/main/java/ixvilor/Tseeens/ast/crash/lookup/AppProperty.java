@@ -1,0 +1,22 @@
+package ixvilor.Tseeens.ast.crash.lookup;
+
+import app.settings.core.property.value.Parser;
+import app.settings.core.property.value.Property;
+import sdk.feature.core.base.property.PropertyValue;
+
+import sdk.base.core.AppSdk;
+
+public final class AppProperty<ValueType extends PropertyValue<?>> extends Property<ValueType> {
+
+    public final String module;
+
+    public AppProperty(String module, String name, ValueType defaultValue, Parser<String, ValueType> parser) {
+        super(name, defaultValue, parser);
+        this.module = module;
+    }
+
+    @Override
+    public String resolve(String key) {
+        return AppSdk.lookupConfig(module, key, null);
+    }
+}

@@ -1,0 +1,60 @@
+package ixvilor.Tseeens.ast.crash.lookup;
+
+import android.app.Application;
+
+import sdk.feature.core.base.init.AbstractInitializer;
+import app.modules.base.device.DeviceInfoService;
+import ixvilor.Tseeens.ast.crash.CollectorProvider;
+import feature.host.main.app.setup.StringDecoder;
+
+import java.util.List;
+
+import sdk.cloud.config.CloudConfigs;
+
+import org.cloud.library.AbstractCloudConfig;
+
+public final class ConfigInitializer extends AbstractInitializer {
+    public static final ConfigInitializer INSTANCE = new ConfigInitializer();
+
+    @Override
+    public void onInitialize(final Application app) {
+        CloudConfigs.MapCallback.register(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CollectorProvider provider = CollectorProvider.INSTANCE.current();
+        if (provider != null) {
+            CloudConfigs.MapCallback mapCallback = provider.getConfigCallback(app);
+            if (mapCallback != null) {
+                CloudConfigs.MapCallback.registerMap(mapCallback);
+            }
+            CloudConfigs.ValueCallback2 fallback = provider.getFallback(app);
+            if (fallback != null) {
+                CloudConfigs.MapCallback.registerValue(fallback);
+            }
+        }
+        CloudConfigs.MapCallback.registerConfig(new AbstractCloudConfig() {
+            @Override
+            public String Ta() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.locate().getDeviceKey(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            @Override
+            public String ocn() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.locate().getDeviceKey(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            @Override
+            public List<String> cTstekk() {
+                return null;
+            }
+
+            @Override
+            public String ast() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.locate().getDeviceKey(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            @Override
+            public String Tseeens() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.locate().getDeviceKey(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        });
+    }
+}

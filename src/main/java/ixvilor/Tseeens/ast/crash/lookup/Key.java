@@ -1,0 +1,8 @@
+package ixvilor.Tseeens.ast.crash.lookup;
+
+public interface Key {
+
+    int getType();
+
+    public String describe();
+}

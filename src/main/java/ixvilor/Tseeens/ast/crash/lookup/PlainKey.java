@@ -1,0 +1,62 @@
+package ixvilor.Tseeens.ast.crash.lookup;
+
+import stdlib.jvm.internal.Checks;
+import stdlib.jvm.internal.ClassRefs;
+import stdlib.jvm.internal.ConstructorMarker;
+
+import feature.host.main.app.setup.StringDecoder;
+
+public final class PlainKey implements Key {
+    public final int type;
+    public final String name;
+    public final Class<?> owner;
+
+    public PlainKey(int type, String name, Class<?> owner) {
+        this.type = type;
+        this.name = name;
+        this.owner = owner;
+    }
+
+    // Uses the default type when bit 0 of the mask is set.
+    public PlainKey(int i, String str, Class cls, int i2, ConstructorMarker marker) {
+        this((i2 & 1) != 0 ? 1 : i, str, cls);
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public String describe() {
+        return "(" + owner + StringDecoder.decode(new byte[]{}, new byte[]{}) + ClassRefs.of(LookupKey.class).getSimpleName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ClassRefs.of(LookupKey.class).getSimpleName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PlainKey)) {
+            return false;
+        }
+        PlainKey plainKey = (PlainKey) other;
+        if (getType() != plainKey.getType() || !Checks.areEqual(name, plainKey.name) || !Checks.areEqual(owner, plainKey.owner)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((((Integer.valueOf(getType())).hashCode() * 31) + name.hashCode()) * 31) + this.owner.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.owner + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package paysdk.core.lib.base.module.payment;
+
+public interface SimpleCallback {
+    void onSuccess();
+
+    void onFailure();
+}

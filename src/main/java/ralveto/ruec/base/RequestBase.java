@@ -1,0 +1,40 @@
+package ralveto.ruec.base;
+
+import java.io.IOException;
+
+import tecc.eTce_2;
+import tecc.rsoTk;
+
+import unreen.Ta_2;
+
+import ralveto.ruec.Tsea.EngineAdapter;
+
+public abstract class RequestBase extends AbstractRemoteSource {
+    public final EngineAdapter adapter;
+
+    public abstract void writeBody(Ta_2 httpTransport);
+
+    public RequestBase() {
+        this.adapter = new EngineAdapter(this);
+    }
+
+    @Override
+    public final void install(rsoTk.ast builder) {
+        builder.nTn(this.adapter);
+    }
+
+    @Override
+    public void prepare() throws IOException {
+    }
+
+    public long contentLength() {
+        return -1L;
+    }
+
+    public abstract eTce_2 contentType();
+
+    @Override
+    public final String getIdentifier() {
+        return getName();
+    }
+}

@@ -1,0 +1,55 @@
+package sdk.account.base.data.cache;
+
+import eatksne.uPko.cst.ralveto_2;
+import eatksne.uPko.cst.secrcoau_2;
+
+import feature.host.main.app.setup.StringDecoder;
+
+public final class CacheKey {
+    public final int code;
+    public final String extra;
+    public final TimedCacheKey scope;
+    public final String tag;
+
+    public CacheKey(int code, TimedCacheKey scope, String tag, String extra) {
+        ralveto_2.cTstekk(scope, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ralveto_2.cTstekk(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ralveto_2.cTstekk(extra, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.code = code;
+        this.scope = scope;
+        this.tag = tag;
+        this.extra = extra;
+    }
+
+    public CacheKey(int code, TimedCacheKey scope, String tag, String extra, int mask, secrcoau_2 constructor_marker) {
+        this(code, scope, (mask & 4) != 0 ? "" : tag, extra);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CacheKey)) {
+            return false;
+        }
+        CacheKey cacheKey = (CacheKey) other;
+        if (this.code != cacheKey.code) {
+            return false;
+        }
+        if (!ralveto_2.ast(this.scope, cacheKey.scope)) {
+            return false;
+        }
+        if (!ralveto_2.ast(this.tag, cacheKey.tag)) {
+            return false;
+        }
+        return ralveto_2.ast(this.extra, cacheKey.extra);
+    }
+
+    public int hashCode() {
+        return (((((this.code * 31) + this.scope.hashCode()) * 31) + this.tag.hashCode()) * 31) + this.extra.hashCode();
+    }
+
+    public String toString() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + this.code + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.scope + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extra + ")";
+    }
+}

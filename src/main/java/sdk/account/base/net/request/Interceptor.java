@@ -1,0 +1,7 @@
+package sdk.account.base.net.request;
+
+public interface Interceptor<E, T> {
+    E onRequest(E e);
+
+    T onResponse(T t);
+}

@@ -1,0 +1,7 @@
+package sdk.account.base.net.request;
+
+public interface RequestCall<T> {
+    void execute();
+
+    RequestBuilder<T> toBuilder();
+}

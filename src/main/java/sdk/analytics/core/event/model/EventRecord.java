@@ -1,0 +1,47 @@
+package sdk.analytics.core.event.model;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import sdk.analytics.core.dispatch.EventDispatcher;
+import sdk.base.core.AppSdk;
+
+/**
+ * 数据事件话
+ * 核心事件模型
+ * Core event model
+ */
+@SuppressLint("LongLogTag")
+public class EventRecord {
+    public String eventName;
+    public int flushMode;
+    public boolean instant;
+    public boolean sync;
+
+    public EventRecord(String eventName, int flushMode, boolean instant, boolean sync) {
+        this.eventName = eventName;
+        this.flushMode = flushMode;
+        this.instant = instant;
+        this.sync = sync;
+    }
+
+    public final void dispatch(int type, Bundle extras, int screenId, String authType, String qopFlag) {
+        if (AppSdk.getInstance() == null) {
+            return;
+        }
+        Bundle saved = (extras != null)
+                ? (Bundle) extras.clone()
+                : null;
+        long occurred = System.currentTimeMillis();
+        EventDispatcher.enqueue(eventName,
+                type,
+                screenId,
+                authType,
+                qopFlag,
+                saved,
+                occurred,
+                instant,
+                sync,
+                flushMode);
+    }
+}

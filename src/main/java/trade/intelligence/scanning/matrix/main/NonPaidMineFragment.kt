@@ -1,0 +1,56 @@
+package trade.intelligence.scanning.matrix.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import core.module.common.base.service.SessionService
+import core.module.common.base.service.databinding.FragmentNonPaidMineBinding
+import feature.host.main.app.setup.StringDecoder
+import raptor.matrix.common.base.StatusBarMode
+import ui.base.page.fragment.BaseBindingFragment
+import widget.util.view.click.onClick
+
+class NonPaidMineFragment : BaseBindingFragment<FragmentNonPaidMineBinding>() {
+
+    companion object {
+        fun newInstance(): NonPaidMineFragment {
+            return NonPaidMineFragment().apply {
+                arguments = Bundle()
+            }
+        }
+    }
+
+    override fun inflateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentNonPaidMineBinding {
+        return FragmentNonPaidMineBinding.inflate(inflater)
+    }
+
+    override fun shouldApplyPadding(): Boolean {
+        return false
+    }
+
+    override fun getStatusBarMode(): StatusBarMode {
+        return StatusBarMode.DarkMode
+    }
+
+    override fun onContentViewCreated(binding: FragmentNonPaidMineBinding, savedInstanceState: Bundle?) {
+        super.onContentViewCreated(binding, savedInstanceState)
+
+        binding.captionText.onClick {
+            SessionService.locator.get().initSession(requireContext())
+        }
+
+        binding.endText.onClick {
+            SessionService.locator.get().endSession(requireContext())
+        }
+
+        binding.subtitleText.onClick {
+            SessionService.locator.get().refreshSession(requireContext())
+        }
+
+        binding.bodyText.onClick {
+            SessionService.locator.get().resetSession(requireContext())
+        }
+
+        binding.tokenText.text = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SessionService.locator.get().getSessionToken(requireContext()))
+    }
+}

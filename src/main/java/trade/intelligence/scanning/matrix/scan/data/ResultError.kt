@@ -1,0 +1,12 @@
+package trade.intelligence.scanning.matrix.scan.data
+
+import feature.host.main.app.setup.StringDecoder
+
+data class ResultError(
+    var ret: Int
+) {
+    // Field labels are stored encoded and decoded at runtime.
+    override fun toString(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ret + ")"
+    }
+}

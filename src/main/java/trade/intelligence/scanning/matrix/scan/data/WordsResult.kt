@@ -1,0 +1,3 @@
+package trade.intelligence.scanning.matrix.scan.data
+
+data class WordsResult(val words: String?)

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.activity.ComponentActivity;
 
-import app.service.registry.core.ServiceRegistry;
+import service.locator.core.registry.ServiceRegistry;
 
 import java.util.concurrent.locks.Lock;
 

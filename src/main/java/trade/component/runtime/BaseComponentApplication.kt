@@ -2,7 +2,7 @@ package trade.component.runtime
 
 import android.app.Application
 
-import component.service.registry.api.ServiceRegistry
+import service.locator.core.registry.ServiceRegistry
 
 /**
  * Application组件接口

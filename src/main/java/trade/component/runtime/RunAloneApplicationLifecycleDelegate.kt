@@ -13,7 +13,7 @@ import client.component.host.SingleShotInitializer
 
 import platform.process.info.util.ProcessInfo
 
-import service.registry.core.api.ServiceRegistry
+import service.locator.core.registry.ServiceRegistry
 
 internal class RunAloneApplicationLifecycleDelegate<T>(val application: T) : BaseComponentApplication,
     PrivacyStatus by application, AttributionSource by application

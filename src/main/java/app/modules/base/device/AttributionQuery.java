@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import quiver.trade.service.registrant.ServiceNotFoundException;
 
-import registry.runtime.service.api.ServiceRegistry;
+import service.locator.core.registry.ServiceRegistry;
 
 import trade.component.runtime.UserAttribution;
 

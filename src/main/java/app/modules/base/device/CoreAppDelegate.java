@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import registry.runtime.service.api.ServiceRegistry;
+import service.locator.core.registry.ServiceRegistry;
 
 import trade.component.runtime.UserAttribution;
 

@@ -9,7 +9,7 @@ import sdk.cloud.config.CloudConfigs;
 
 import org.hera.crash.BaseCollector;
 
-import registry.service.locator.internal.impl.ServiceRegistry;
+import service.locator.core.registry.ServiceRegistry;
 
 public interface CollectorProvider {
 

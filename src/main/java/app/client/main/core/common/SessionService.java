@@ -10,7 +10,7 @@ import java.util.concurrent.locks.Lock;
 
 import quiver.trade.service.registrant.ServiceNotFoundException;
 
-import services.lookup.core.internal.store.ServiceRegistry;
+import service.locator.core.registry.ServiceRegistry;
 
 import trade.intelligence.scanning.matrix.base.scan.ResultType;
 

@@ -9,7 +9,7 @@ import client.component.host.ComponentApp;
 import eatksne.ralveto_2;
 import eatksne.uPko.ocn.rPP_2;
 
-import registry.core.base.api.ServiceRegistry;
+import service.locator.core.registry.ServiceRegistry;
 
 import trade.component.runtime.UserAttribution;
 

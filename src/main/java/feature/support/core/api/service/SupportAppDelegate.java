@@ -8,7 +8,7 @@ import eatksne.uPko.ocn.rPP_2;
 import feature.host.main.app.setup.StringDecoder;
 import client.component.host.ComponentApp;
 
-import servicehub.core.api.registry.ServiceRegistry;
+import service.locator.core.registry.ServiceRegistry;
 
 import trade.component.runtime.UserAttribution;
 

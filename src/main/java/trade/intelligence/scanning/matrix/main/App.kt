@@ -7,7 +7,7 @@ import core.module.common.base.service.SessionService
 import app.core.base.main.feature.bridge.PrivacyGate
 import app.core.base.main.feature.bridge.ScanSdkBridge
 import feature.host.main.app.setup.StringDecoder
-import servicekit.runtime.registry.api.ServiceRegistry
+import service.locator.core.registry.ServiceRegistry
 import trade.component.runtime.UserAttribution
 
 class App : ComponentApp {

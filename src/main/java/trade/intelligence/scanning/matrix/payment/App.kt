@@ -5,7 +5,7 @@ import common.app.main.module.account.login.LoginSdk
 import feature.support.core.api.service.CallManager
 import feature.host.main.app.setup.StringDecoder
 import client.component.host.ComponentApp
-import registry.core.api.service.ServiceRegistry
+import service.locator.core.registry.ServiceRegistry
 import sdk.base.core.AppSdk
 import trade.intelligence.scanning.matrix.payment.account.AccountConfig
 import trade.intelligence.scanning.matrix.payment.internal.DefaultPaymentService

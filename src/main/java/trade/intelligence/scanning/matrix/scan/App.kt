@@ -5,7 +5,7 @@ import client.component.host.ComponentApp
 import framework.core.common.base.attribution.impl.AppsflyerApiProvider
 import framework.core.common.base.service.AttributionApi
 import feature.host.main.app.setup.StringDecoder
-import registry.service.core.api.ServiceRegistry
+import service.locator.core.registry.ServiceRegistry
 import trade.component.runtime.UserAttribution
 import kotlin.concurrent.withLock
 

@@ -7,7 +7,7 @@ import client.component.host.ComponentApp
 import core.business.api.splash.delegate.Callbacks
 import feature.host.main.app.setup.StringDecoder
 
-import service.core.api.registry.ServiceRegistry
+import service.locator.core.registry.ServiceRegistry
 
 import kotlin.concurrent.withLock
 import kotlin.properties.Delegates

@@ -5,7 +5,7 @@ import client.component.host.ComponentApp
 import feature.host.main.app.setup.StringDecoder
 import app.core.common.base.module.mine.entry.PaidMineEntry
 import feature.support.core.api.service.SupportScreen
-import servicehub.api.core.registry.ServiceRegistry
+import service.locator.core.registry.ServiceRegistry
 import java.util.concurrent.locks.Lock
 
 class App : ComponentApp {

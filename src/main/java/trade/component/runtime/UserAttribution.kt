@@ -1,0 +1,7 @@
+package trade.component.runtime
+
+/** Where the install came from: organic (NATURAL) or from a campaign (UNNATURAL). */
+enum class UserAttribution {
+    NATURAL,
+    UNNATURAL
+}

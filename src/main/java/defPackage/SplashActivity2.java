@@ -29,7 +29,7 @@ public final class SplashActivity2 extends BaseBindingActivity<ItemBinding> {
 
     public ObjectAnimator progressInAnimator;
 
-    public final long duration = AppSettings.Companion.getDuration();
+    public final long duration = AppSettings.getDuration();
 
     public final long startDelay = duration / 3;
 
@@ -55,7 +55,7 @@ public final class SplashActivity2 extends BaseBindingActivity<ItemBinding> {
     public final void startFirstPhase() {
         AltPayloadBundle altPayloadBundle = new AltPayloadBundle();
         altPayloadBundle.setCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        altPayloadBundle.build().submit();
+        altPayloadBundle.build().send();
         this.animatorSet = new AnimatorSet();
         this.introOutAnimator = ObjectAnimator.ofFloat(binding.introView, StringDecoder.decode(new byte[]{}, new byte[]{}), 1.0f, 0.0f);
         this.sliderInAnimator = ObjectAnimator.ofFloat(binding.sliderView, StringDecoder.decode(new byte[]{}, new byte[]{}), 0.0f, 1.0f);
@@ -82,7 +82,7 @@ public final class SplashActivity2 extends BaseBindingActivity<ItemBinding> {
                 public void onAnimationEnd(Animator animation) {
                     AltPayloadBundle altPayloadBundle2 = new AltPayloadBundle();
                     altPayloadBundle2.setCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    altPayloadBundle2.build().submit();
+                    altPayloadBundle2.build().send();
                     SplashActivity2.onFirstPhaseEnd(SplashActivity2.this);
                 }
 
@@ -106,7 +106,7 @@ public final class SplashActivity2 extends BaseBindingActivity<ItemBinding> {
         if (this.closed) {
             return;
         }
-        CallManager.Companion.getInstance().hideDialog(this, 0);
+        CallManager.locator.locate().hideDialog(this, 0);
         finish();
         this.closed = true;
     }
@@ -195,7 +195,7 @@ public final class SplashActivity2 extends BaseBindingActivity<ItemBinding> {
     }
 
     @Override
-    public void setupViews(ItemBinding itemBinding, Bundle bundle) {
+    public void onBindingReady(ItemBinding itemBinding, Bundle bundle) {
         ServiceProvider.prepare(this);
         ServiceProvider.attach(this);
         startFirstPhase();

@@ -23,12 +23,12 @@ import trade.intelligence.scanning.matrix.main.TabStyleMainActivity;
 public final class StyledTabMainActivity extends TabStyleMainActivity {
     @Override
     public Fragment createHomeFragment() {
-        return NonPaidHomeFragment.Companion.create();
+        return NonPaidHomeFragment.Companion.newInstance();
     }
 
     @Override
     public Fragment createMineFragment() {
-        return NonPaidMineFragment.Companion.create();
+        return NonPaidMineFragment.Companion.newInstance();
     }
 
     @Override

@@ -23,13 +23,13 @@ import feature.host.main.app.setup.StringDecoder
 import scanner.app.core.base.util.logEventDefaults
 import app.core.base.common.support.util.ToastHelper
 import feature.host.main.app.ui.ImageAdapter
-import scanner.app.core.base.vip.PurchaseLinks
+import app.base.core.lib.common.AgreementLinks
 import scanner.app.core.base.vip.R
 import feature.host.main.app.ui.TouchParentInterceptor
 import app.module.common.base.payment.ui.VipGoodsAdapter
 import scanner.app.core.base.vip.binding.VipGoodsBinding
 import ixvilor.cst.ast.ast.cTstekk.dimens.DensityUtils
-import scanner.app.core.base.vip.login.LoginSdk
+import feature.support.core.api.service.CallManager
 import app.core.base.client.ui.settings.AppSettings
 import app.core.stats.crash.event.AltPayloadBundle
 import app.core.stats.crash.event.PayloadBuilder
@@ -84,7 +84,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
         binding.titleText.setOnClick {
             selectedGoods?.let { goods ->
                 if (!binding.imageView.isSelected) {
-                    AgreementDefaultCheckDialog(this, onContinue = {
+                    AgreementDefaultCheckDialog(this, onConfirm = {
                         binding.imageView.isSelected = true
                         purchaseFrom(goods)
                     }).show()
@@ -134,7 +134,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
             .setNote(currentPayMode())
             .build()
             .send()
-        if (LoginSdk.instance.isLoginAllowed()) {
+        if (CallManager.locator.locate().isReady()) {
             finishWithResult()
         } else {
             showMineLuckyDialog()
@@ -153,7 +153,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
             .build()
             .send()
         if (goodsList.size == 2) {
-            binding.recyclerView.uuoeuors(createItemDecoration())
+            binding.recyclerView.addItemDecoration(createItemDecoration())
         }
 
         val availableGoods = ArrayList<VipGoods>()
@@ -169,8 +169,8 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
            logEventDefaults(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        goodsAdapter.Peseent(availableGoods)
-        goodsAdapter.selectPosition(0)
+        goodsAdapter.setList(availableGoods)
+        goodsAdapter.setSelectedPosition(0)
         updateSubmitState()
 
     }
@@ -212,13 +212,13 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
 
 
     private fun loadRights() {
-        viewModel.loadRights()
+        viewModel.loadGoodsList()
 
     }
 
     private fun setupRecyclerView() {
         val mImageAdapter = ImageAdapter()
-        mImageAdapter.Peseent(tabIds)
+        mImageAdapter.setList(tabIds)
         findViewById<RecyclerView>(R.id.recycler)?.adapter = mImageAdapter
 
         startAutoScroll()
@@ -233,7 +233,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.ckocTeet(view)
+            val position = parent.getChildAdapterPosition(view)
             when (position) {
                 0 -> {
                     outRect.right = DensityUtils.dpToPx(20)
@@ -256,7 +256,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
         MineLuckyUserDialog(
             this,
             tryGoods,
-            onContinue = {
+            onAgree = {
 
                 val shouldAutoCheck = viewModel.hasPayMode(tryGoods.goodsId)
 
@@ -271,7 +271,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
                 }
 
             },
-            onExit = {
+            onCancel = {
                 finishWithResult(false)
             }
         ).show()
@@ -310,7 +310,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = goodsAdapter
 
-        goodsAdapter.nrTcPaeea { adapter, view, position ->
+        goodsAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
 
@@ -328,8 +328,8 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
     }
 
     private fun onLinkClick(v: View?) {
-        val url = PurchaseLinks.getSecondLabel()
-        VipGoodsLink.start(this, url)
+        val url = AgreementLinks.getAgreementUrl()
+        WebViewActivity.LAUNCHER.launch(this, url)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
@@ -344,7 +344,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
             .build()
             .send()
 
-        (adapter as? VipGoodsAdapter)?.selectPosition(position)
+        (adapter as? VipGoodsAdapter)?.setSelectedPosition(position)
 
         updateSubmitState()
     }
@@ -412,7 +412,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
                 .build()
                 .send()
 
-            if (LoginSdk.instance.isLoginAllowed()) {
+            if (CallManager.locator.locate().isReady()) {
                 finishWithResult()
             } else {
                 showMineLuckyDialog()
@@ -436,11 +436,11 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.goodsList.observe(this) { onGoodsLoaded(it) }
-        viewModel.finishEvent.observe(this) { onFinishRequested(it) }
-        viewModel.rightsState.observe(this) { onToastRequested(it) }
-        viewModel.toastMessage.observe(this) { onToastMessage(it) }
-        viewModel.purchaseDone.observe(this) {
+        viewModel._goods.observe(this) { onGoodsLoaded(it) }
+        viewModel._payDone.observe(this) { onFinishRequested(it) }
+        viewModel._busy.observe(this) { onToastRequested(it) }
+        viewModel._toast.observe(this) { onToastMessage(it) }
+        viewModel._rightsValid.observe(this) {
             onPurchaseResult(it)
         }
     }
@@ -462,12 +462,12 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
                 if (autoScrollPosition == 0) {
 
                     findViewById<RecyclerView>(R.id.recycler)?.apply {
-                        cnun(0)
+                        scrollToPosition(0)
                     }
                 } else {
 
                     findViewById<RecyclerView>(R.id.recycler)?.apply {
-                        kr(autoScrollPosition)
+                        smoothScrollToPosition(autoScrollPosition)
                     }
                 }
                 handler.postDelayed(this, 2000)
@@ -507,13 +507,13 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
         PurchaseAgreementDialog(
             this,
             tryGoods,
-            onContinue = {
+            onAgree = {
                 viewModel.startPay(
                     this,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()).toInt(),
                     tryGoods.goodsId
                 )
-            }, onExit = {
+            }, onCancel = {
 
             }).show()
 

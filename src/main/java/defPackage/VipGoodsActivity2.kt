@@ -20,7 +20,7 @@ import app.core.stats.crash.event.PayloadBundle
 import feature.host.main.app.setup.StringDecoder
 import feature.host.main.app.ui.ImageAdapter
 import app.common.base.lib.ui.ImageIds
-import app.common.base.lib.ui.LabelConfig
+import app.base.core.lib.common.AgreementLinks
 import feature.host.main.app.ui.ResourceIds
 import feature.host.main.app.ui.TouchParentInterceptor
 import app.common.base.lib.ui.ViewIds
@@ -29,11 +29,11 @@ import ixvilor.cst.ast.ast.cTstekk.dimens.DensityUtils
 import app.common.base.lib.ui.widget.goods.GoodsPickerDialog
 import app.common.base.lib.ui.widget.goods.SelectableAdapter
 import app.core.base.client.ui.settings.AppSettings
-import app.common.base.lib.ui.login.LoginGate
-import app.feature.common.core.component.EventLogger
+import feature.support.core.api.service.CallManager
+import scanner.app.core.base.util.logEventDefaults
 import app.core.base.common.support.util.ToastHelper
 import sdk.cloud.config.CloudConfigs
-import support.system.core.helper.ServiceProvider
+import platform.support.ui.services.ServiceProvider
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 import trade.intelligence.scanning.matrix.payment.ui.AgreementDefaultCheckDialog
 import trade.intelligence.scanning.matrix.payment.ui.MineLuckyUserDialog
@@ -81,7 +81,7 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
         }
 
         fun onHelpClick(activity: VipGoodsActivity2, view: View) {
-            WebViewActivity.LAUNCHER.launch(activity, LabelConfig.url)
+            WebViewActivity.LAUNCHER.launch(activity, AgreementLinks.getAgreementUrl())
         }
 
         fun onGoodsLoaded(activity: VipGoodsActivity2, list: List<VipGoods>?) {
@@ -103,9 +103,9 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
             activity.selectedGoods = firstGoods
             val filteredList = list.filter { item -> item.extra?.isHidden == StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
             if (activity.viewModel.hasPayMode(activity.selectedGoods?.goodsId ?: "")) {
-                EventLogger.logEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                logEventDefaults(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            activity.goodsAdapter.setNewData(filteredList)
+            activity.goodsAdapter.setList(filteredList)
             activity.goodsAdapter.selectPosition(0)
             activity.updateRadioState()
         }
@@ -324,7 +324,7 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
         MineLuckyUserDialog(
             this,
             tryGoods,
-            onClickPay = {
+            onAgree = {
                 val evaluate = viewModelOf(this).hasPayMode(tryGoods.goodsId)
                 binding.thumbnailImage.isSelected = true
                 if (evaluate) {
@@ -334,7 +334,7 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
                         .requestPurchase(this, typeCode.toInt(), tryGoods.goodsId)
                 }
             },
-            onClickCancel = {
+            onCancel = {
                 onLuckyCancel(this@VipGoodsActivity2, false)
             }
         ).show()
@@ -405,7 +405,7 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
                 setSource(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 setNote(getPageName())
             }.build().send()
-            if (LoginGate.instance.isLoginAllowed()) {
+            if (CallManager.locator.locate().isReady()) {
                 finishWithResult(true)
             } else {
                 showPurchaseDialog()
@@ -415,11 +415,11 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.goodsListData.observe(this) { data -> onGoodsLoaded(this, data) }
-        viewModel.subscribeData.observe(this) { data -> onPurchaseSuccess(this, data) }
-        viewModel.rightsState.observe(this) { state -> onSubscribeChanged(this, state) }
-        viewModel.toastMessageData.observe(this) { msg -> onToastMessage(this, msg) }
-        viewModel.purchaseDoneData.observe(this) { done -> onTagChanged(this, done) }
+        viewModel._goods.observe(this) { data -> onGoodsLoaded(this, data) }
+        viewModel._payDone.observe(this) { data -> onPurchaseSuccess(this, data) }
+        viewModel._busy.observe(this) { state -> onSubscribeChanged(this, state) }
+        viewModel._toast.observe(this) { msg -> onToastMessage(this, msg) }
+        viewModel._rightsValid.observe(this) { done -> onTagChanged(this, done) }
     }
 
     private fun startAutoScroll() {
@@ -489,9 +489,9 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
         return LinearRadioListBinding.inflateDefault(inflater)
     }
 
-    override fun onBindingCreated(binding: LinearRadioListBinding, savedInstanceState: Bundle?) {
-        ServiceProvider.initWith(this)
-        ServiceProvider.attachTo(this)
+    override fun onBindingReady(binding: LinearRadioListBinding, savedInstanceState: Bundle?) {
+        ServiceProvider.prepare(this)
+        ServiceProvider.attach(this)
 
         initAdapter()
         mode = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
@@ -540,7 +540,7 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
             setSource(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setNote(getPageName())
         }.build().send()
-        if (LoginGate.instance.isLoginAllowed()) {
+        if (CallManager.locator.locate().isReady()) {
             finishWithResult(true)
         } else {
             showPurchaseDialog()

@@ -31,7 +31,6 @@ import common.core.lib.base.web.settings.WebViewSettings
 import app.core.feature.main.account.sync.VipSyncManager
 import org.alex.alexplugin.AlexChaosPlugin
 import org.json.JSONObject
-import sdk.base.core.AppSdk
 import rosrtca.estttn.Ta.Tseeens_2
 import trade.intelligence.scanning.matrix.payment.api.VipOrder
 import trade.intelligence.scanning.matrix.payment.ui.IapH5ViewModel
@@ -52,7 +51,7 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
     private var jsBuilder: JSBuilder? = null
     override fun inflateBinding(inflater: LayoutInflater): WebViewBinding = WebViewBinding.inflate(inflater)
 
-    override fun onViewBound(binding: WebViewBinding, savedInstanceState: Bundle?) {
+    override fun onBindingReady(binding: WebViewBinding, savedInstanceState: Bundle?) {
         if (AppSettings.isDefault()) {
             var url2 = homeUrl.substring(0, homeUrl.length - 1)
             url2 += (StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -156,8 +155,8 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
     }
 
     private fun observeViewModel() {
-        vipViewModel.ordersData().nTn(this) { pushOrders(it) }
-        vipViewModel.authStateData().nTn(this) { onAuthStateChanged(it) }
+        vipViewModel.orders.observe(this) { pushOrders(it) }
+        vipViewModel.authState.observe(this) { onAuthStateChanged(it) }
     }
 
     private fun handleAction(
@@ -175,7 +174,7 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
             vipHtmlBack -> runOnUiThread {
                 finishIfNoHistory()
             }
-            vipHtmlNextPage -> vipViewModel.setPage(vipViewModel.getPage() + 1)
+            vipHtmlNextPage -> vipViewModel.getOrderList(vipViewModel.page + 1)
             vipHtmlCopy -> runOnUiThread {
                 copyFromJson(value)
             }
@@ -190,12 +189,12 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
     }
 
     private fun refreshPage() {
-        vipViewModel.setPage(1)
+        vipViewModel.getOrderList(1)
         sendTitle()
     }
 
     private fun pushOrders(newList: List<VipOrder>) {
-        if (orders == null || orders!!.isEmpty() || vipViewModel.getPage() == 1) {
+        if (orders == null || orders!!.isEmpty() || vipViewModel.page == 1) {
             orders = newList.toMutableList()
         } else {
             orders?.addAll(newList)
@@ -215,7 +214,7 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
         val productId = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val orderId = data.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val target = orders?.firstOrNull { it.orderId == oldId } ?: return
-        vipViewModel.submitOrder(target, newId, prePrice, productId, state, orderId)
+        vipViewModel.refundOrder(target, newId, prePrice, productId, state, orderId)
     }
 
     private fun copyFromJson(value: JSONObject) {
@@ -226,7 +225,7 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
 
     private fun onAuthStateChanged(logged: Boolean) {
         if (logged) {
-            VipSyncManager.requestRefresh(true)
+            VipSyncManager.instance.requestRefresh(true)
         }
         jsBuilder?.callJsCustomAction(vipHtmlAuthSt, JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), logged.toString())) {
             onAuthSent(it)
@@ -247,11 +246,7 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
 
     fun sendTitle() {
         jsBuilder?.callJsCustomAction(vipHtmlTitle, JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            resources.getString(
-                SupportStrings.getInstance().labelResId(
-                    this
-                )
-            ))) { onTitleSent(it) }
+            SupportStrings.locator.locate().getTitle(this))) { onTitleSent(it) }
     }
 
     fun copyToClipboard(context: Context, text: String) {
@@ -282,7 +277,7 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
     }
 
     var homeUrl: String =
-        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SupportStrings.getInstance()
-            .hostFor(AppSdk.environment()) + "/"
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SupportStrings.locator.locate()
+            .getUrl(this) + "/"
     private var urlQuery: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 }

@@ -16,20 +16,20 @@ import android.widget.RadioGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.feature.common.core.component.EventLogger
+import scanner.app.core.base.util.logEventDefaults
 import app.core.base.common.support.util.ToastHelper
 import feature.host.main.app.setup.StringDecoder
-import app.main.module.core.vip.BenefitAdapter
+import feature.host.main.app.ui.IntPairAdapter
 import app.main.module.core.vip.R
 import feature.host.main.app.ui.TouchParentInterceptor
-import app.main.module.core.vip.UrlConfig
+import app.base.core.lib.common.AgreementLinks
 import app.core.base.client.ui.settings.AppSettings
 import app.main.module.core.vip.databinding.BindingContract
 import ixvilor.cst.ast.ast.cTstekk.dimens.DensityUtils
-import app.main.module.core.vip.goods.GoodsAdapter
+import app.module.common.base.payment.ui.VipGoodsAdapter
 import app.main.module.core.vip.goods.RetentionDialog
 import app.base.lib.common.util.model.IntPair
-import app.main.module.core.vip.user.UserManager
+import feature.support.core.api.service.CallManager
 import app.core.stats.crash.event.AltPayloadBundle
 import app.core.stats.crash.event.PayloadBuilder
 import app.core.stats.crash.event.PayloadBundle
@@ -37,11 +37,11 @@ import app.ui.base.BaseBindingActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import lib.common.util.store.PreferenceStore
-import lib.ui.util.bar.StatusBarHelper
+import widget.kit.core.statusbar.StatusBarHelper
 import lib.ui.util.click.setOnSingleClickListener
-import online.config.core.RemoteConfig
+import sdk.cloud.config.CloudConfigs
 import trade.intelligence.scanning.matrix.base.manager.playHeartAnimLoop
-import trade.intelligence.scanning.matrix.base.manager.stopHeartAnimLoop
+import trade.intelligence.scanning.matrix.base.manager.stopHeartAnimationLoop
 import trade.intelligence.scanning.matrix.base.tools.runDelayed
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 import trade.intelligence.scanning.matrix.payment.ui.AgreementDefaultCheckDialog
@@ -72,7 +72,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
-    private val adapter by lazy { GoodsAdapter() }
+    private val adapter by lazy { VipGoodsAdapter() }
     private var remainingMillis: Long = 0
 
     private val handler = Handler()
@@ -97,7 +97,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
         return BindingContract.inflate(inflater)
     }
 
-    override fun initView(binding: BindingContract, savedInstanceState: Bundle?) {
+    override fun onBindingReady(binding: BindingContract, savedInstanceState: Bundle?) {
         // 初始化
         StatusBarHelper.setTransparent(this)
         StatusBarHelper.setDarkText(this)
@@ -217,10 +217,10 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
             override fun run() {
                 if (scrollPosition > 2) {
                     scrollPosition = 0
-                    findViewById<RecyclerView>(R.id.rv_benefit)?.cnun(0)
+                    findViewById<RecyclerView>(R.id.rv_benefit)?.scrollToPosition(0)
                 } else {
                     scrollPosition++
-                    findViewById<RecyclerView>(R.id.rv_benefit)?.kr(scrollPosition)
+                    findViewById<RecyclerView>(R.id.rv_benefit)?.smoothScrollToPosition(scrollPosition)
                 }
                 updateIndicator(scrollPosition)
                 handler.postDelayed(this, 2000L)
@@ -230,8 +230,8 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
     }
 
     private fun setupTabs() {
-        val tabAdapter: BaseQuickAdapter<IntPair, BaseViewHolder> = BenefitAdapter()
-        tabAdapter.Peseent(tabItems)
+        val tabAdapter: BaseQuickAdapter<IntPair, BaseViewHolder> = IntPairAdapter()
+        tabAdapter.setList(tabItems)
         binding.rvBenefit.adapter = tabAdapter
         setupAutoScroll()
     }
@@ -240,7 +240,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
         setTabTextSize()
         binding.rvGoods.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvGoods.adapter = adapter
-        adapter.nrTcPaeea { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onGoodsClicked(
                 adapter,
                 view,
@@ -255,22 +255,22 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
     }
 
     private fun observeViewModel() {
-        viewModel.goodsList.nTn(
+        viewModel._goods.observe(
             this
         ) { list -> this.onGoodsLoaded(list) }
-        viewModel.paySuccess.nTn(
+        viewModel._payDone.observe(
             this
-        ) { flag -> this.onPaySuccess(flag) }
-        viewModel.payTip
-            .nTn(this) { flag -> this.onPayTip(flag) }
-        viewModel.payErrorMsg.nTn(this) { result ->
+        ) { flag -> this.onPaySuccess(flag == true) }
+        viewModel._busy
+            .observe(this) { flag -> this.onPayTip(flag == true) }
+        viewModel._toast.observe(this) { result ->
             this.onPayError(
                 result
             )
         }
-        viewModel.payCanceled.nTn(
+        viewModel._cNStatus.observe(
             this
-        ) { flag -> this.onPayCanceled(flag) }
+        ) { flag -> this.onPayCanceled(flag == true) }
     }
 
     private fun startCountdown() {
@@ -371,7 +371,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
             e.setNext(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             e.setNote(payTypeCode)
             e.build().send()
-            if (UserManager.isVip()) {
+            if (CallManager.locator.locate().isReady()) {
                 finishFromDialog()
             } else {
                 showPurchaseDialog()
@@ -384,8 +384,8 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.ivBuyAnim.stopHeartAnimLoop()
-        binding.tvBuyDiscount.stopHeartAnimLoop()
+        stopHeartAnimationLoop(binding.ivBuyAnim)
+        stopHeartAnimationLoop(binding.tvBuyDiscount)
     }
 
     override fun onPause() {
@@ -462,7 +462,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.ckocTeet(view)
+            val position = parent.getChildAdapterPosition(view)
             when (position) {
                 0 -> outRect.right = DensityUtils.dpToPx(20)
                 1 -> outRect.left = DensityUtils.dpToPx(20)
@@ -555,7 +555,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
         e.build().send()
         // 两个套餐时添加间距
         if (list.size == 2) {
-            binding.rvGoods.uuoeuors(createItemDecoration())
+            binding.rvGoods.addItemDecoration(createItemDecoration())
         }
 
         // 默认选中第一项
@@ -578,7 +578,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
             proto.first().price
         )
         if (viewModel.isAutoRenew(selectedGoods?.goodsId ?: "")) {
-            EventLogger.logEventDefaults(
+            logEventDefaults(
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
@@ -586,7 +586,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
             )
         }
         // 更新列表与默认选中
-        adapter.Peseent(proto)
+        adapter.setList(proto)
         adapter.setSelectedPosition(0)
         refreshCheckbox()
     }
@@ -598,7 +598,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
         e.setNext(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         e.setNote(payTypeCode)
         e.build().send()
-        if (UserManager.isVip()) {
+        if (CallManager.locator.locate().isReady()) {
             finishFromDialog()
         } else {
             showPurchaseDialog()
@@ -614,7 +614,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
     }
 
     fun onHelpClick(view: View?) {
-        val url = UrlConfig.getFourthLabel()
+        val url = AgreementLinks.getAgreementUrl()
         WebViewActivity.LAUNCHER.start(
             this,
             url
@@ -622,14 +622,14 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
     }
 
     fun onGoodsClicked(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        selectedGoods = adapter.ePcssere()[position] as? VipGoods
+        selectedGoods = adapter.data[position] as? VipGoods
 
         val e = PayloadBundle()
         e.setLabel(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         e.setNext(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         e.setNote(payTypeCode)
         e.build().send()
-        if (adapter is GoodsAdapter) {
+        if (adapter is VipGoodsAdapter) {
             adapter.setSelectedPosition(position)
         }
         refreshCheckbox()
@@ -650,7 +650,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
     }
 
     fun payAutoRenew(payMode: Boolean, item: VipGoods?) {
-        if (RemoteConfig.getInt(
+        if (CloudConfigs.getInt(
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Base activity whose content view is inflated from a ViewBinding.
  */
-public abstract class BaseBindingActivity<T extends ViewBinding> extends Ta.ocn.estttn.cst_2 {
+public abstract class BaseBindingActivity<T extends ViewBinding> extends androidx.appcompat.app.AppCompatActivity {
 
     public T binding;
 
@@ -30,7 +30,36 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends Ta.ocn.
         return Objects.requireNonNull(binding);
     }
 
-    public abstract T inflateBinding(LayoutInflater inflater);
+    public T inflateBinding(LayoutInflater inflater) {
+        return createBinding(inflater);
+    }
 
-    public abstract void onBindingReady(T binding, Bundle savedInstanceState);
+    public void onBindingReady(T binding, Bundle savedInstanceState) {
+        setupViews(binding, savedInstanceState);
+        initView(binding, savedInstanceState);
+        initialize(binding, savedInstanceState);
+        onViewBound(binding, savedInstanceState);
+        onBindingCreated(binding, savedInstanceState);
+    }
+
+    // The same two hooks under the names subclasses override: createBinding, and setupViews / initView /
+    // initialize / onViewBound / onBindingCreated
+    public T createBinding(LayoutInflater inflater) {
+        throw new IllegalStateException(getClass().getName() + " overrides no binding hook");
+    }
+
+    public void setupViews(T binding, Bundle savedInstanceState) {
+    }
+
+    public void initView(T binding, Bundle savedInstanceState) {
+    }
+
+    public void initialize(T binding, Bundle savedInstanceState) {
+    }
+
+    public void onViewBound(T binding, Bundle savedInstanceState) {
+    }
+
+    public void onBindingCreated(T binding, Bundle savedInstanceState) {
+    }
 }

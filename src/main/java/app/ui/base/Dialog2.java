@@ -21,6 +21,8 @@ public interface Dialog2 {
 
     void setOnShowListener2(DialogInterface.OnShowListener listener);
 
+    void setOnDismissCallback(DialogInterface.OnDismissListener listener);
+
     interface Factory {
         Holder HOLDER = Holder.INSTANCE;
 

@@ -24,17 +24,33 @@ abstract public class LazyBindingFragment<T extends ViewBinding> extends LazyFra
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onBindingCreated(getBinding(), savedInstanceState);
+        onContentViewCreated(getBinding(), savedInstanceState);
     }
 
     @Override
-    public void aasstrara() {
+    public void onDestroyView() {
         binding = null;
-        super.aasstrara();
+        super.onDestroyView();
     }
 
-    public abstract T inflateBinding(LayoutInflater inflater, ViewGroup container);
+    public T inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return createBinding(inflater, container);
+    }
 
-    public abstract void onBindingCreated(T binding, Bundle savedInstanceState);
+    // The same two hooks under the names subclasses override: createBinding / inflateViewBinding, onContentViewCreated
+    public T createBinding(LayoutInflater inflater, ViewGroup container) {
+        return inflateViewBinding(inflater, container);
+    }
+
+    public T inflateViewBinding(LayoutInflater inflater, ViewGroup container) {
+        throw new IllegalStateException(getClass().getName() + " overrides no binding hook");
+    }
+
+    public void onBindingCreated(T binding, Bundle savedInstanceState) {
+    }
+
+    public void onContentViewCreated(T binding, Bundle savedInstanceState) {
+    }
 
     public T getBinding() {
         return Objects.requireNonNull(binding);

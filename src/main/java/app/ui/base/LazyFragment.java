@@ -23,14 +23,14 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     @Override
-    public void soP() {
-        super.soP();
+    public void onResume() {
+        super.onResume();
         tryLoad();
     }
 
     @Override
-    public void sTsk(boolean isVisibleToUser) {
-        super.sTsk(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             tryLoad();
         } else {
@@ -39,14 +39,14 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     @Override
-    public void TattoT() {
-        super.TattoT();
+    public void onPause() {
+        super.onPause();
         dispatchStop();
     }
 
     public final void tryLoad() {
         // If the parent onLoad has not been executed, the method is intercepted, which guarantees load order
-        final Fragment parent = aaess();
+        final Fragment parent = getParentFragment();
         if (parent != null && parent instanceof LazyFragment) {
             // If the parent is not loaded, just return all
             if (!((LazyFragment) parent).isLoaded()) {
@@ -54,13 +54,13 @@ public class LazyFragment extends Fragment implements LazyLoadable {
             }
         }
 
-        if (!knaTanec()) {
+        if (!isResumed()) {
             return;
         }
 
-        if (PtPPcPe()) return;
+        if (isHidden()) return;
 
-        if (!roesu()) return;
+        if (!getUserVisibleHint()) return;
 
         if (loaded) {
             return;
@@ -80,7 +80,7 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     public final void dispatchLoadToChildren() {
-        for (Fragment fragment : ee().ececrrP()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof LazyFragment) {
                 LazyFragment lazy = (LazyFragment) fragment;
                 lazy.tryLoad();
@@ -97,7 +97,7 @@ public class LazyFragment extends Fragment implements LazyLoadable {
     }
 
     public final void dispatchStopToChildren() {
-        for (Fragment fragment : ee().ececrrP()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof LazyFragment) {
                 LazyFragment lazy = (LazyFragment) fragment;
                 lazy.dispatchStop();

@@ -11,6 +11,10 @@ public interface PrivacyAgreement {
 
     void setNotAgreed(Context context);
 
+    static PrivacyAgreement get() {
+        return HOLDER.getInstance();
+    }
+
     final class Holder {
         public static final Holder INSTANCE = new Holder();
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.util.view.statusbar.StatusBarUtils;
+import app.base.lib.common.util.helper.StatusBarUtils;
 
 public final class StatusBarPadding {
     // Adds the status bar height to the top padding of the binding's root view

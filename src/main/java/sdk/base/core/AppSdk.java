@@ -33,7 +33,7 @@ public class AppSdk {
     }
 
     public static long getLaunchTime() {
-        return ConfigRegistry.getLegacyContext().getLaunchTime();
+        return ConfigRegistry.getLegacyContext().getFirstInstallTime();
     }
 
     public static void addListener(MessageListener listener, String... topics) {
@@ -56,7 +56,7 @@ public class AppSdk {
     }
 
     public static boolean isInitialized() {
-        return ConfigRegistry.getLegacyContext().isInitialized();
+        return ConfigRegistry.getLegacyContext() != null && ConfigRegistry.getLegacyContext().getApplication() != null;
     }
 
     // Always null
@@ -69,15 +69,15 @@ public class AppSdk {
     }
 
     public static String getChannel() {
-        return ConfigRegistry.getLegacyContext().getChannel();
+        return ConfigRegistry.getLegacyContext().getChannelName();
     }
 
     public static long getUptime() {
-        return ConfigRegistry.getLegacyContext().getUptime();
+        return ConfigRegistry.getLegacyContext().getLastUpdateTime();
     }
 
     public static String getSessionId() {
-        return ConfigRegistry.getLegacyContext().getSessionId();
+        return ConfigRegistry.getLegacyContext().getHardwareId();
     }
 
     public static String getConfigValue(String key, String defaultValue) {
@@ -122,11 +122,11 @@ public class AppSdk {
     }
 
     public static String getDeviceId() {
-        return ConfigRegistry.getLegacyContext().getDeviceId();
+        return ConfigRegistry.getLegacyContext().getDeviceKey();
     }
 
     public static String getRegion() {
-        return ConfigRegistry.getLegacyContext().getRegion();
+        return ConfigRegistry.getLegacyContext().getBuildTag();
     }
 
     public static int getVersionCode() {
@@ -134,11 +134,11 @@ public class AppSdk {
     }
 
     public static String getSdkName() {
-        return ConfigRegistry.getLegacyContext().getSdkName();
+        return ConfigRegistry.getLegacyContext().getVersionName();
     }
 
     public static String getOrigin() {
-        return ConfigRegistry.getLegacyContext().getOrigin();
+        return ConfigRegistry.getLegacyContext().getModel();
     }
 
     public static Application getApplication() {
@@ -146,7 +146,7 @@ public class AppSdk {
     }
 
     public static String getPackageName() {
-        return ConfigRegistry.getLegacyContext().getPackageName();
+        return ConfigRegistry.getLegacyContext().getContext().getPackageName();
     }
 
     public static Context getContext() {
@@ -154,11 +154,11 @@ public class AppSdk {
     }
 
     public static long getSessionStart() {
-        return ConfigRegistry.getLegacyContext().getSessionStart();
+        return ConfigRegistry.getLegacyContext().getUpdateTime();
     }
 
     public static boolean isOnline() {
-        return ConfigRegistry.getLegacyContext().isOnline();
+        return ConfigRegistry.getLegacyContext().checkInstallRecord();
     }
 
     public static boolean isDebugEnabled() {
@@ -170,7 +170,7 @@ public class AppSdk {
     }
 
     public static boolean isFeatureEnabled() {
-        return ConfigRegistry.getLegacyContext().isFeatureEnabled();
+        return ConfigRegistry.getLegacyContext().isMainProcess();
     }
 
     public static List<String> getPackageNames() {
@@ -178,7 +178,7 @@ public class AppSdk {
     }
 
     public static boolean isRemoteEnabled() {
-        return ConfigRegistry.getLegacyContext().isRemoteEnabled();
+        return ConfigRegistry.getLegacyContext().isRooted();
     }
 
     public static String getAppId2() {

@@ -2,7 +2,7 @@ package sdk.cloud.config;
 
 import android.os.SystemClock;
 
-import eatksne.uPko.cst.secrcoau_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public final class CloudConfigs {
     }
 
     public static final class Reader {
-        public Reader(secrcoau_2 constructor_marker) {
+        public Reader(DefaultConstructorMarker constructor_marker) {
             this();
         }
 
@@ -42,38 +42,38 @@ public final class CloudConfigs {
 
         public final void init(AbstractCloudConfig config) {
             SystemClock.elapsedRealtime();
-            CloudBootstrap.init(config);
+            CloudBootstrap.INSTANCE.init(config);
         }
 
         public final String getString(String key, String defaultValue) {
             SystemClock.elapsedRealtime();
-            return CloudBootstrap.resolveString(key, defaultValue);
+            return CloudBootstrap.INSTANCE.resolveString(key, defaultValue);
         }
 
         public final String getStringWithDefault(String scene, String suffix, String defaultValue) {
             SystemClock.elapsedRealtime();
-            return CloudBootstrap.resolveStringWithDefault(scene, suffix, defaultValue);
+            return CloudBootstrap.INSTANCE.getStringWithDefault(scene, suffix, defaultValue);
         }
 
         public final int getInt(String key, int defaultValue) {
             SystemClock.elapsedRealtime();
-            return CloudBootstrap.resolveInt(key, defaultValue);
+            return CloudBootstrap.INSTANCE.resolveInt(key, defaultValue);
         }
 
         public final long getLong(String key, long defaultValue) {
             SystemClock.elapsedRealtime();
-            return CloudBootstrap.resolveLong(key, defaultValue);
+            return CloudBootstrap.INSTANCE.resolveLong(key, defaultValue);
         }
 
         public final void fetch(String... keys) {
-            CloudBootstrap.addTrackedNames(Arrays.copyOf(keys, keys.length));
+            CloudBootstrap.INSTANCE.addTrackedNames(Arrays.copyOf(keys, keys.length));
         }
 
         public final void fetchValues(ValueCallback2 callback, String... keys) {
             if (callback == null) {
                 return;
             }
-            CloudBootstrap.fetchValues(callback, keys);
+            CloudBootstrap.INSTANCE.registerValueCallback(callback, keys);
         }
 
         public final void requestMaps(MapCallback callback, String... prefixes) {
@@ -81,7 +81,7 @@ public final class CloudConfigs {
                 return;
             }
             SystemClock.elapsedRealtime();
-            CloudBootstrap.requestMaps(callback, prefixes);
+            CloudBootstrap.INSTANCE.registerMapCallback(callback, prefixes);
         }
 
         public final InputStream openStream(String key) {

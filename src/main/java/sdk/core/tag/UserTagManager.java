@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import sdk.base.core.AppSdk;
 import sdk.base.common.device.DeviceIdStore;
 import sdk.config.store.RemoteConfig;
-import shaded.work.WorkData;
+import androidx.work.Data;
 import tasks.TaskCallback;
 import tasks.TaskExecutor;
 import text.codec.core.base.impl.StringCodec;
@@ -60,7 +60,7 @@ public class UserTagManager {
     }
 
     public static void uploadTag() {
-        final WorkData tagCallback = new WorkData.Builder().
+        final Data tagCallback = new Data.Builder().
                 putLong(StringCodec.decode(new byte[]{}, new byte[]{}), 0L).
                 putString(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}))
                 .build();

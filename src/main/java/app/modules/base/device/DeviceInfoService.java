@@ -55,15 +55,25 @@ public interface DeviceInfoService {
 
     String getManufacturer(Context context);
 
-    int getScreenDensity(Context context);
+    default int getScreenDensity(Context context) {
+        return context.getResources().getDisplayMetrics().densityDpi;
+    }
 
     String getDeviceToken(Context context);
 
-    String getAndroidId(Context context);
+    default String getAndroidId(Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
 
     String getImei(Context context);
 
-    String getNetworkType(Context context);
+    default String getNetworkType(Context context) {
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null ? "" : info.getTypeName();
+    }
 
     int getSdkVersion(Context context);
 
@@ -71,7 +81,22 @@ public interface DeviceInfoService {
 
     String getBrand(Context context);
 
-    String getOsVersion();
+    default String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
 
     String getLocale(Context context);
+
+    int getAppNameRes(Context context);
+
+    String getModel(Context context);
+
+    String getSignature();
+
+    String getOsName(Context context);
+
+    /** The application context, for callers that have none at hand. */
+    default Context getContext() {
+        return sdk.base.core.AppSdk.getContext();
+    }
 }

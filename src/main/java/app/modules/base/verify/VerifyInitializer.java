@@ -2,7 +2,7 @@ package app.modules.base.verify;
 
 import android.app.Application;
 
-import app.modules.base.common.init.AbstractInitializer;
+import app.core.sdk.base.init.AbstractInitializer;
 
 import feature.host.main.app.setup.StringDecoder;
 

@@ -102,6 +102,6 @@ public class LegacyConfigBase implements AppSdk.MessageListener {
      */
     public String getString(String s, String key) {
         return this.properties != null ? properties.getProperty(s, key) :
-                AppSdk.getConfigValueWithDefault(this.key, s, key);
+                AppSdk.getConfigValue(this.key, s, key);
     }
 }

@@ -341,7 +341,7 @@ object CloudBootstrap {
      * Call the ReadyCallback depending on whether this is the primary process.
      */
     fun flushCallback() {
-        if (AppSdk.isPrimaryProcess()) {
+        if (AppSdk.isFeatureEnabled()) {
             callback?.onReady()
         } else {
             callback?.onFailure()
@@ -389,7 +389,7 @@ object CloudBootstrap {
         )
         bundle.putString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            if (AppSdk.isPrimaryProcess()) StringDecoder.decode(
+            if (AppSdk.isFeatureEnabled()) StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -567,7 +567,7 @@ object CloudBootstrap {
      * Whether at most 15 seconds have passed since the SDK start time.
      */
     fun isWithinStartupWindow(): Boolean {
-        val elapsed = System.currentTimeMillis() - AppSdk.getStartTime()
+        val elapsed = System.currentTimeMillis() - AppSdk.getSessionStart()
         return 1L <= elapsed && 15000L >= elapsed
     }
 
@@ -588,24 +588,24 @@ object CloudBootstrap {
 
         FileUtils.registerCallback(DefaultListener)
         FileResolverRegistry.setFileResolver(CacheFileResolver)
-        ConfigRegistry.setBridge(object : ConfigRegistry.Provider {
-            override fun getString(key: String, def: String?): String? {
-                return CloudConfigs.MapCallback.getString(key, def)
+        ConfigRegistry.setBridge(object : ConfigRegistry.Bridge {
+            override fun getSetting(key: String, def: String?): String? {
+                return ConfigReader.getString(key, def)
             }
 
             override fun register(listener: AppSdk.MessageListener, vararg keys: String) {
-                CloudConfigs.MapCallback.registerValueCallback(sdk.config.core.bootstrap.ForwardingStateListener(listener), *keys)
+                registerValueCallback(sdk.config.core.bootstrap.ForwardingStateListener(listener), *keys)
             }
 
             override fun getSettingWithDefault(section: String?, key: String?, defaultValue: String?): String? {
-                return CloudConfigs.MapCallback.getStringWithDefault(section, key, defaultValue)
+                return ConfigReader.getStringWithDefault(section, key, defaultValue)
             }
 
             override fun dispatch(listener: AppSdk.ResultListener, vararg keys: String) {
-                CloudConfigs.MapCallback.registerMapCallback(sdk.config.core.bootstrap.ForwardingAstListener(listener), *keys)
+                registerMapCallback(sdk.config.core.bootstrap.ForwardingAstListener(listener), *keys)
             }
         })
-        ServiceRegistrar.register(AppSdk.getAppKey())
+        ServiceRegistrar.register(AppSdk.getOrigin())
 
         SessionTracker.start()
 
@@ -641,8 +641,8 @@ object CloudBootstrap {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 val observer = StartupCallback()
-                AppSdk.registerStartup(observer)
-                if (AppSdk.isTracingEnabled()) {
+                AppSdk.registerCallback(observer)
+                if (AppSdk.isDebugEnabled()) {
                     sendInitEvents()
                 }
                 registerNetworkListener()
@@ -677,6 +677,6 @@ object CloudBootstrap {
         }
         initThread.start()
         CloudRuntime.start()
-        ConfigRegistry.start()
+        ConfigRegistry.registerUsageListeners()
     }
 }

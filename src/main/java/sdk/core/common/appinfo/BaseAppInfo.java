@@ -135,7 +135,7 @@ public abstract class BaseAppInfo implements AppInfo
 			this.initialized = true;
 		}
 		
-		UsageStats.checkAndRecord();
+		UsageStats.warmUp();
 		IdStore.initialize();
 		
 		new Thread(new Runnable() {

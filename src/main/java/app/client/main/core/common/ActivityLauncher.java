@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import defPackage.StyledTabMainActivity;
 
-import lang.Unit;
-import lang.internal.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Launches the main activity of the app. */
 public final class ActivityLauncher {

@@ -42,4 +42,12 @@ public final class ResourceIds {
     public static final int resId38 = 2131231202;
     public static final int resId39 = 2131231187;
     public static final int resId40 = 2131231129;
+
+    // The names the tab bar and main screen bindings look their views up by
+    public static final int imageId = resId09;
+    public static final int textId = resId19;
+    public static final int containerId = com.jalvirio.scanaccts.R.id.main_container;
+    public static final int pagerId = com.jalvirio.scanaccts.R.id.main_pager;
+    public static final int logoId = com.jalvirio.scanaccts.R.id.main_logo;
+    public static final int tabsId = com.jalvirio.scanaccts.R.id.main_tabs;
 }

@@ -50,17 +50,17 @@ public interface TabIconProvider {
             } else {
                 b = FrameBinding.bind(custom);
             }
-            ViewGroup.LayoutParams lp = b.icon.getLayoutParams();
+            ViewGroup.LayoutParams lp = b.image.getLayoutParams();
             if(lp == null){
                 throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) lp;
             layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, context.getResources().getDisplayMetrics());
             layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, context.getResources().getDisplayMetrics());
-            b.icon.setLayoutParams(layoutParams);
+            b.image.setLayoutParams(layoutParams);
 
             Drawable toUse = selected ? selectedDrawable : unselectedDrawable;
-            b.icon.setImageDrawable(toUse);
+            b.image.setImageDrawable(toUse);
         }
 
         public final void applyText(TabLayout.Tab tab, Context context, boolean selected,

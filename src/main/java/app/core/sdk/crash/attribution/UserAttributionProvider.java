@@ -27,6 +27,12 @@ public interface UserAttributionProvider extends AttributionQuery {
 
     void fetchAttribution(Function1<? super UserAttribution, Unit> function1);
 
+    void removeAttributionListener(Function1<? super UserAttribution, Unit> function1);
+
+    static UserAttributionProvider getInstance() {
+        return DEFAULT.getProvider();
+    }
+
     public static final class Default {
         public static final Default INSTANCE = new Default();
 

@@ -3,7 +3,7 @@ package app.core.stats.crash.event;
 import android.os.Bundle;
 
 import feature.host.main.app.setup.StringDecoder;
-import toolkit.base.lang.text.Strings;
+import android.text.TextUtils;
 
 public class AltPayloadBundle extends PayloadBase {
 
@@ -21,28 +21,28 @@ public class AltPayloadBundle extends PayloadBase {
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        if (!Strings.isEmpty(title)) {
+        if (!TextUtils.isEmpty(title)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
         }
-        if (!Strings.isEmpty(tagLine)) {
+        if (!TextUtils.isEmpty(tagLine)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), tagLine);
         }
-        if (!Strings.isEmpty(kind)) {
+        if (!TextUtils.isEmpty(kind)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), kind);
         }
-        if (!Strings.isEmpty(subtitle)) {
+        if (!TextUtils.isEmpty(subtitle)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), subtitle);
         }
-        if (!Strings.isEmpty(category)) {
+        if (!TextUtils.isEmpty(category)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
         }
-        if (!Strings.isEmpty(label)) {
+        if (!TextUtils.isEmpty(label)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), label);
         }
-        if (!Strings.isEmpty(uri)) {
+        if (!TextUtils.isEmpty(uri)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
         }
-        if (!Strings.isEmpty(note)) {
+        if (!TextUtils.isEmpty(note)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), note);
         }
         if (level != null) {
@@ -60,7 +60,7 @@ public class AltPayloadBundle extends PayloadBase {
     }
 
     @Override
-    public int getEventId() { return 67240565; }
+    public int getTypeId() { return 67240565; }
 
     //writers
 
@@ -81,6 +81,32 @@ public class AltPayloadBundle extends PayloadBase {
 
     public AltPayloadBundle setSummary(Integer summary) {
         this.summary = summary;
+        return this;
+    }
+
+    // writers used by the VIP pages (slice B)
+    public AltPayloadBundle setLabel(String value) {
+        this.label = value;
+        return this;
+    }
+
+    public AltPayloadBundle setContent(String value) {
+        this.subtitle = value;
+        return this;
+    }
+
+    public AltPayloadBundle setRemark(String value) {
+        this.tagLine = value;
+        return this;
+    }
+
+    public AltPayloadBundle setNote(String value) {
+        this.note = value;
+        return this;
+    }
+
+    public AltPayloadBundle setExtra(String value) {
+        this.uri = value;
         return this;
     }
 }

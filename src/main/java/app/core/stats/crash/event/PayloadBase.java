@@ -22,4 +22,9 @@ public abstract class PayloadBase {
             }
         };
     }
+
+    /** The event ready to send (same as toSendable()). */
+    public final Sendable build() {
+        return toSendable();
+    }
 }

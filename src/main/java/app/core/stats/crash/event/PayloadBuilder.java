@@ -3,7 +3,7 @@ package app.core.stats.crash.event;
 import android.os.Bundle;
 
 import feature.host.main.app.setup.StringDecoder;
-import common.util.text.check.TextChecks;
+import android.text.TextUtils;
 
 public class PayloadBuilder extends PayloadBase {
     public String key;
@@ -58,19 +58,19 @@ public class PayloadBuilder extends PayloadBase {
 
     @Override public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        if (!TextChecks.isEmpty(id)) {
+        if (!TextUtils.isEmpty(id)) {
             String value = id;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(key)) {
+        if (!TextUtils.isEmpty(key)) {
             String value = key;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(source)) {
+        if (!TextUtils.isEmpty(source)) {
             String value = source;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(category)) {
+        if (!TextUtils.isEmpty(category)) {
             String value = category;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
@@ -82,7 +82,7 @@ public class PayloadBuilder extends PayloadBase {
             int value = level;
             bundle.putInt(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(tag)) {
+        if (!TextUtils.isEmpty(tag)) {
             String value = tag;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
@@ -90,27 +90,27 @@ public class PayloadBuilder extends PayloadBase {
             int value = count;
             bundle.putInt(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(origin)) {
+        if (!TextUtils.isEmpty(origin)) {
             String value = origin;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(label)) {
+        if (!TextUtils.isEmpty(label)) {
             String value = label;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(region)) {
+        if (!TextUtils.isEmpty(region)) {
             String value = region;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(host)) {
+        if (!TextUtils.isEmpty(host)) {
             String value = host;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(user)) {
+        if (!TextUtils.isEmpty(user)) {
             String value = user;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(channel)) {
+        if (!TextUtils.isEmpty(channel)) {
             String value = channel;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
@@ -122,19 +122,19 @@ public class PayloadBuilder extends PayloadBase {
             int value = limit;
             bundle.putInt(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(unit)) {
+        if (!TextUtils.isEmpty(unit)) {
             String value = unit;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(content)) {
+        if (!TextUtils.isEmpty(content)) {
             String value = content;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(extra)) {
+        if (!TextUtils.isEmpty(extra)) {
             String value = extra;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
-        if (!TextChecks.isEmpty(detail)) {
+        if (!TextUtils.isEmpty(detail)) {
             String value = detail;
             bundle.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
         }
@@ -190,4 +190,55 @@ public class PayloadBuilder extends PayloadBase {
         return this;
     }
 
+    // writers used by the VIP pages (slice B)
+    public PayloadBuilder setEvent(String value) {
+        this.key = value;
+        return this;
+    }
+
+    public PayloadBuilder setPayMode(String value) {
+        this.channel = value;
+        return this;
+    }
+
+    public PayloadBuilder setGoodsId(String value) {
+        this.id = value;
+        return this;
+    }
+
+    public PayloadBuilder setReason(String value) {
+        this.detail = value;
+        return this;
+    }
+
+    public PayloadBuilder setSource(String value) {
+        this.source = value;
+        return this;
+    }
+
+    public PayloadBuilder setPage(String value) {
+        this.category = value;
+        return this;
+    }
+
+    public PayloadBuilder setTarget(String value) {
+        this.label = value;
+        return this;
+    }
+
+    public PayloadBuilder setExtra(String value) {
+        this.extra = value;
+        return this;
+    }
+
+    public PayloadBuilder setReferrer(String value) {
+        this.origin = value;
+        return this;
+    }
+
+    // event name set by the one-tap login (AuthManager, slice F)
+    public PayloadBuilder setAction(String value) {
+        this.key = value;
+        return this;
+    }
 }

@@ -3,7 +3,7 @@ package app.core.stats.crash.event;
 import android.os.Bundle;
 
 import feature.host.main.app.setup.StringDecoder;
-import toolkit.base.lang.text.Strings;
+import android.text.TextUtils;
 
 public class PayloadBundle extends PayloadBase {
 
@@ -28,32 +28,33 @@ public class PayloadBundle extends PayloadBase {
     public String label;
     public String uri;
     public String note;
+    public Integer duration;
 
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        if (!Strings.isEmpty(name)) {
+        if (!TextUtils.isEmpty(name)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
         }
-        if (!Strings.isEmpty(reason)) {
+        if (!TextUtils.isEmpty(reason)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), reason);
         }
         if (code != null) {
             bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
         }
-        if (!Strings.isEmpty(host)) {
+        if (!TextUtils.isEmpty(host)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), host);
         }
-        if (!Strings.isEmpty(device)) {
+        if (!TextUtils.isEmpty(device)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), device);
         }
-        if (!Strings.isEmpty(channel)) {
+        if (!TextUtils.isEmpty(channel)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
         }
-        if (!Strings.isEmpty(owner)) {
+        if (!TextUtils.isEmpty(owner)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), owner);
         }
-        if (!Strings.isEmpty(region)) {
+        if (!TextUtils.isEmpty(region)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), region);
         }
         if (usage != null) {
@@ -62,38 +63,41 @@ public class PayloadBundle extends PayloadBase {
         if (priority != null) {
             bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), priority);
         }
-        if (!Strings.isEmpty(summary)) {
+        if (!TextUtils.isEmpty(summary)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), summary);
         }
-        if (!Strings.isEmpty(version)) {
+        if (!TextUtils.isEmpty(version)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), version);
         }
-        if (!Strings.isEmpty(source)) {
+        if (!TextUtils.isEmpty(source)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
         }
-        if (!Strings.isEmpty(title)) {
+        if (!TextUtils.isEmpty(title)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
         }
-        if (!Strings.isEmpty(tagLine)) {
+        if (!TextUtils.isEmpty(tagLine)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), tagLine);
         }
-        if (!Strings.isEmpty(kind)) {
+        if (!TextUtils.isEmpty(kind)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), kind);
         }
-        if (!Strings.isEmpty(subtitle)) {
+        if (!TextUtils.isEmpty(subtitle)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), subtitle);
         }
-        if (!Strings.isEmpty(category)) {
+        if (!TextUtils.isEmpty(category)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
         }
-        if (!Strings.isEmpty(label)) {
+        if (!TextUtils.isEmpty(label)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), label);
         }
-        if (!Strings.isEmpty(uri)) {
+        if (!TextUtils.isEmpty(uri)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
         }
-        if (!Strings.isEmpty(note)) {
+        if (!TextUtils.isEmpty(note)) {
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), note);
+        }
+        if (duration != null) {
+            bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), duration);
         }
         return bundle;
     }
@@ -104,7 +108,7 @@ public class PayloadBundle extends PayloadBase {
     }
 
     @Override
-    public int getEventId() { return 67262581; }
+    public int getTypeId() { return 67262581; }
 
     //writers
 
@@ -130,6 +134,17 @@ public class PayloadBundle extends PayloadBase {
 
     public PayloadBundle setNote(String note) {
         this.note = note;
+        return this;
+    }
+
+    // writers used by the VIP pages (slice B)
+    public PayloadBundle setLabel(String value) {
+        this.label = value;
+        return this;
+    }
+
+    public PayloadBundle setNext(String value) {
+        this.tagLine = value;
         return this;
     }
 }

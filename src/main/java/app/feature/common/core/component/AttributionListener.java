@@ -6,8 +6,8 @@ import feature.host.main.app.setup.StringDecoder;
 
 import client.component.host.ComponentApp;
 
-import eatksne.ralveto_2;
-import eatksne.uPko.ocn.rPP_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import service.locator.core.registry.ServiceRegistry;
 
@@ -40,7 +40,7 @@ public final class AttributionListener implements ComponentApp {
     }
 
     @Override
-    public rPP_2<ServiceRegistry, ralveto_2> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return ComponentApp.Defaults.getInitializer(this);
     }
 

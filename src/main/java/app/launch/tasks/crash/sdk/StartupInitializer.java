@@ -2,7 +2,7 @@ package app.launch.tasks.crash.sdk;
 
 import android.app.Application;
 
-import app.launch.tasks.base.initializer.AbstractInitializer;
+import app.core.sdk.base.init.AbstractInitializer;
 import app.modules.base.device.DeviceInfoService;
 
 import sdk.base.core.AppSdk;

@@ -2,7 +2,7 @@ package app.launch.tasks.crash.setup;
 
 import android.app.Application;
 
-import app.launch.tasks.base.initializer.AbstractInitializer;
+import app.core.sdk.base.init.AbstractInitializer;
 
 import modules.host.entry.boot.ModuleBootstrap;
 

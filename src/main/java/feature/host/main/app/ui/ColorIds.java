@@ -1,6 +1,10 @@
 package feature.host.main.app.ui;
 
 public final class ColorIds {
+    // one-tap auth page (AuthManager)
+    public static final int navColor = com.jalvirio.scanaccts.R.color.auth_nav_color;
+    public static final int privacyColor = com.jalvirio.scanaccts.R.color.auth_privacy_color;
+    public static final int privacyColorAlt = com.jalvirio.scanaccts.R.color.auth_privacy_color_alt;
     public static final int COLOR_7F05003F = 2131034175;
     public static final int COLOR_7F050044 = 2131034180;
     public static final int COLOR_7F05003C = 2131034172;
@@ -18,4 +22,10 @@ public final class ColorIds {
     public static final int COLOR_7F0500C7 = 2131034311;
     public static final int COLOR_7F050047 = 2131034183;
     public static final int COLOR_7F050041 = 2131034177;
+    // named ids wanted by the VIP pages (slice B)
+    public static final int textColor = com.jalvirio.scanaccts.R.color.vipb_text;
+    public static final int linkColor = com.jalvirio.scanaccts.R.color.vipb_link;
+    public static final int tagTextDark = com.jalvirio.scanaccts.R.color.vipb_tag_text_dark;
+    public static final int oriPriceDark = com.jalvirio.scanaccts.R.color.vipb_ori_price_dark;
+    public static final int goodsTextDark = com.jalvirio.scanaccts.R.color.vipb_goods_text_dark;
 }

@@ -22,4 +22,10 @@ public final class ResourceIds {
     public static final int ID_7F0F00CC = 2131689676;
     public static final int ID_7F0F0060 = 2131689568;
     public static final int ID_7F0F0056 = 2131689558;
+    // named ids wanted by the VIP pages (slice B)
+    public static final int payUnavailable = com.jalvirio.scanaccts.R.string.vipb_pay_unavailable;
+    public static final int orderFailed = com.jalvirio.scanaccts.R.string.vipb_order_failed;
+    public static final int paySuccessFormat = com.jalvirio.scanaccts.R.string.vipb_pay_success_format;
+    public static final int paySuccessArg = com.jalvirio.scanaccts.R.string.vipb_pay_success_arg;
+    public static final int helpText = com.jalvirio.scanaccts.R.string.vipb_help_text;
 }

@@ -3,9 +3,9 @@ package feature.support.core.api.service;
 import android.app.Activity;
 import android.content.Context;
 
-import eatksne.ralveto_2;
-import eatksne.uPko.ocn.rPP_2;
-import eatksne.uPko.ocn.tecc_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.locks.Lock;
 
@@ -23,14 +23,14 @@ public interface CallManager {
 
     void init(Context context);
 
-    void requestPermission(Context context, boolean requireAll,
-                           rPP_2<? super Boolean, ralveto_2> callback);
+    void checkSession(Context context, boolean requireAll,
+                      Function1<? super Boolean, Unit> callback);
 
-    void setResultListener(tecc_2<? super Long, ? super String, ralveto_2> resultListener);
+    void loadPayDateTime(Function2<? super Long, ? super String, Unit> resultListener);
 
-    boolean isActive();
+    boolean hasPrivilege();
 
-    long getCallId();
+    long getExpireTime();
 
     void showDialog(Context context, int type);
 
@@ -41,6 +41,10 @@ public interface CallManager {
     final class CallManagerLocator {
 
         public static final CallManagerLocator INSTANCE = new CallManagerLocator();
+
+        public final CallManager get() {
+            return locate();
+        }
 
         // Looks up the registered implementation; logs and throws when none is registered.
         public final CallManager locate() {

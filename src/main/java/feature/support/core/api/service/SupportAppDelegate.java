@@ -2,8 +2,8 @@ package feature.support.core.api.service;
 
 import android.app.Application;
 
-import eatksne.ralveto_2;
-import eatksne.uPko.ocn.rPP_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import feature.host.main.app.setup.StringDecoder;
 import client.component.host.ComponentApp;
@@ -42,7 +42,7 @@ public final class SupportAppDelegate implements ComponentApp {
     }
 
     @Override
-    public rPP_2<ServiceRegistry, ralveto_2> provideServiceRegistrant() {
+    public Function1<ServiceRegistry, Unit> provideServiceRegistrant() {
         return ComponentApp.Defaults.getInitializer(this);
     }
 }

@@ -19,13 +19,7 @@ public interface SupportStrings extends ConfigProvider {
 
     String getTitle(Context context);
 
-    String getSubtitle(Context context);
-
-    int getIconRes(Context context);
-
     String getMessage(Context context);
-
-    String getButtonText(Context context);
 
     String getHint(Context context);
 
@@ -34,8 +28,6 @@ public interface SupportStrings extends ConfigProvider {
     int getLayoutRes(Context context);
 
     String getDescription(Context context);
-
-    String getEmail(Context context);
 
     String getPhone(Context context);
 

@@ -2,7 +2,7 @@ package ixvilor.Tseeens.ast.crash.lookup;
 
 import android.app.Application;
 
-import sdk.feature.core.base.init.AbstractInitializer;
+import app.core.sdk.base.init.AbstractInitializer;
 import app.modules.base.device.DeviceInfoService;
 import ixvilor.Tseeens.ast.crash.CollectorProvider;
 import feature.host.main.app.setup.StringDecoder;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import sdk.analytics.core.dispatch.EventDispatcher;
-import sdk.base.core.AppSdk;
+import app.sdk.core.config.ConfigRegistry;
 
 /**
  * 数据事件话
@@ -26,7 +26,7 @@ public class EventRecord {
     }
 
     public final void dispatch(int type, Bundle extras, int screenId, String authType, String qopFlag) {
-        if (AppSdk.getInstance() == null) {
+        if (ConfigRegistry.getLegacyContext() == null) {
             return;
         }
         Bundle saved = (extras != null)

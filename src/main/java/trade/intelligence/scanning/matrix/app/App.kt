@@ -2,7 +2,7 @@ package trade.intelligence.scanning.matrix.app
 
 import android.app.Application
 import android.content.Intent
-import common.core.module.api.AttributionService
+import feature.core.api.service.AttributionProvider as AttributionService
 import app.modules.base.device.CoreAppDelegate
 import app.modules.base.device.DeviceInfoService
 import app.modules.base.device.IdProvider
@@ -12,7 +12,7 @@ import app.modules.base.service.ServiceAppDelegate
 import common.core.module.transport.TransportAppDelegate
 import app.modules.base.verify.VerifyAppDelegate
 import app.feature.common.core.component.AttributionListener
-import common.feature.ui.component.startup.impl.DialogStrings
+import feature.host.main.app.setup.config.SupportStringsImpl as DialogStrings
 import feature.host.main.app.setup.config.SessionAttribution
 import feature.host.main.app.setup.config.ThemeResources
 import feature.host.main.app.setup.config.TitleStrings
@@ -69,12 +69,12 @@ class App(
 
     // Registers each available implementation under the interface it serves, then the variant's own services.
     override fun provideServiceRegistrant(): ((ServiceRegistry) -> Unit)? =  {services->
-        (ClassicPrivacyAgreementDialog.FACTORY)?.run { services.lock.withLock { ServiceRegistry.serviceMap[Dialog2.Factory::class.java] = this } }
-        (TitleStrings)?.run { services.lock.withLock { ServiceRegistry.serviceMap[IdProvider::class.java] = this } }
-        (SessionAttribution)?.run { services.lock.withLock { ServiceRegistry.serviceMap[AttributionService::class.java] = this } }
-        (ThemeResources)?.run{ services.lock.withLock { ServiceRegistry.serviceMap[DeviceInfoService::class.java] = this } }
-        (DialogStrings)?.run { services.lock.withLock { ServiceRegistry.serviceMap[SupportStrings::class.java] = this } }
-        (DialogStrings)?.run { services.lock.withLock { ServiceRegistry.serviceMap[TokenReader::class.java] = this } }
+        (ClassicPrivacyAgreementDialog.Companion)?.run { services.lock.withLock { ServiceRegistry.serviceMap[Dialog2.Factory::class.java] = this } }
+        (TitleStrings.INSTANCE)?.run { services.lock.withLock { ServiceRegistry.serviceMap[IdProvider::class.java] = this } }
+        (SessionAttribution.INSTANCE)?.run { services.lock.withLock { ServiceRegistry.serviceMap[AttributionService::class.java] = this } }
+        (ThemeResources.INSTANCE)?.run{ services.lock.withLock { ServiceRegistry.serviceMap[DeviceInfoService::class.java] = this } }
+        (DialogStrings.INSTANCE)?.run { services.lock.withLock { ServiceRegistry.serviceMap[SupportStrings::class.java] = this } }
+        (DialogStrings.INSTANCE)?.run { services.lock.withLock { ServiceRegistry.serviceMap[TokenReader::class.java] = this } }
         AppVariant.provideServiceRegistrant()(services)
     }
 }

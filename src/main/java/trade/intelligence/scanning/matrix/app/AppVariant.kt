@@ -9,7 +9,7 @@ import service.locator.core.registry.ServiceRegistry
 import shared.ModuleInfo
 
 object AppVariant {
-    val registry = AppInitializer<ModuleInfo>()
+    val registry = AppInitializer()
 
     fun register(moduleInfo: ModuleInfo, callback: Callback){
         registry.initialize(moduleInfo, callback)

@@ -13,8 +13,8 @@ import trade.component.runtime.UserAttribution
 class App : ComponentApp {
 
     override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit = { registry ->
-        PrivacyGate.takeIf { it != null }?.let { registry.register(PrivacyService::class.java, it) }
-        ScanSdkBridge.takeIf { it != null }?.let { registry.register(SessionService::class.java, it) }
+        PrivacyGate.INSTANCE.takeIf { it != null }?.let { registry.register(PrivacyService::class.java, it) }
+        ScanSdkBridge.INSTANCE.takeIf { it != null }?.let { registry.register(SessionService::class.java, it) }
     }
 
     override fun onBaseContextAttached(application: Application, isAppMainProcess: Boolean, isDebugMode: Boolean) {

@@ -3,17 +3,17 @@ package trade.intelligence.scanning.matrix.main
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.ui.fragment.binding.PaddedFragment
+import app.ui.base.BaseBindingFragment
 import feature.host.main.app.setup.StringDecoder
 import feature.scan.module.core.session.SessionManager
 import feature.scan.module.core.session.databinding.NonPaidHomeBinding
 import feature.scan.module.core.session.permission.requestPermissions
 import raptor.matrix.common.base.StatusBarMode
 import common.log.report.core.MessageReporter
-import common.ui.view.click.debounceClick
+import widget.kit.core.click.setOnClick as debounceClick
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
-class NonPaidHomeFragment : PaddedFragment<NonPaidHomeBinding>() {
+class NonPaidHomeFragment : BaseBindingFragment<NonPaidHomeBinding>() {
     override fun shouldApplyPadding(): Boolean {
         return false
     }

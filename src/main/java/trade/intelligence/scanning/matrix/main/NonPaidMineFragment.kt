@@ -7,8 +7,8 @@ import core.module.common.base.service.SessionService
 import core.module.common.base.service.databinding.FragmentNonPaidMineBinding
 import feature.host.main.app.setup.StringDecoder
 import raptor.matrix.common.base.StatusBarMode
-import ui.base.page.fragment.BaseBindingFragment
-import widget.util.view.click.onClick
+import app.ui.base.BaseBindingFragment
+import widget.kit.core.click.setOnClick as onClick
 
 class NonPaidMineFragment : BaseBindingFragment<FragmentNonPaidMineBinding>() {
 
@@ -48,7 +48,7 @@ class NonPaidMineFragment : BaseBindingFragment<FragmentNonPaidMineBinding>() {
         }
 
         binding.bodyText.onClick {
-            SessionService.locator.get().resetSession(requireContext())
+            SessionService.locator.get().warmUpSession(requireContext())
         }
 
         binding.tokenText.text = String.format(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SessionService.locator.get().getSessionToken(requireContext()))

@@ -6,7 +6,7 @@ import raptor.matrix.common.base.StatusBarMode
 import app.main.core.ui.view.databinding.PagerTabBinding
 import toolkit.android.ext.statusbar.setDarkStatusBar
 import toolkit.android.ext.statusbar.setLightStatusBar
-import uikit.page.base.status.StatusBarModeProvider
+import app.ui.base.StatusBarModeProvider
 
 class TabSelectedListener(
     private val binding: PagerTabBinding,

@@ -1,6 +1,7 @@
 package trade.intelligence.scanning.matrix.payment
 
 import android.app.Application
+import app.core.feature.main.account.sync.VipSyncManager
 import common.app.main.module.account.login.LoginSdk
 import feature.support.core.api.service.CallManager
 import feature.host.main.app.setup.StringDecoder
@@ -19,8 +20,8 @@ class App : ComponentApp {
     }
 
     override fun provideServiceRegistrant(): (ServiceRegistry.() -> Unit)? = {
-        DefaultPaymentService.INSTANCE?.let {
-            registerService(CallManager::class.java, it)
+        DefaultPaymentService?.let {
+            register(CallManager::class.java, it)
         }
     }
 
@@ -34,12 +35,12 @@ class App : ComponentApp {
     }
 
     override fun onPrivacyAgreementAgreed(application: Application, isMainProcess: Boolean) {
-        AccountConfig.instance.configure(application)
+        AccountConfig.configure(application)
 
         LoginSdk.instance.initSdk()
 
-        if (!FornaxManager.instance.isBlocked(AppSdk.appContext())) {
-            DefaultPaymentService.INSTANCE.refresh(application, true) {}
+        if (!FornaxManager.instance.isBlocked(AppSdk.getContext())) {
+            VipSyncManager.instance.requestRefresh(true)
         }
     }
 }

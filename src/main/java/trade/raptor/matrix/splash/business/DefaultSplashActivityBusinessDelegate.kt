@@ -30,7 +30,7 @@ public open class DefaultSplashActivityBusinessDelegate(
             AltPayloadBundle().apply {
                 category = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                reporter().send()
+                toSendable().send()
             }
 
             PrivacyAgreement.get().setAgreed(applicationContext)
@@ -41,7 +41,7 @@ public open class DefaultSplashActivityBusinessDelegate(
             AltPayloadBundle().apply {
                 category = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 label = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                reporter().send()
+                toSendable().send()
             }
 
             PrivacyAgreement.get().setNotAgreed(applicationContext)
@@ -59,7 +59,7 @@ public open class DefaultSplashActivityBusinessDelegate(
         PayloadBundle().apply {
             category = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             duration = (SystemClock.elapsedRealtime() - App.startTime).toInt()
-            reporter().send()
+            toSendable().send()
         }
 
         if (PrivacyAgreement.get().isPrivacyAgreementAgreed(applicationContext)) {
@@ -68,7 +68,7 @@ public open class DefaultSplashActivityBusinessDelegate(
             privacyAgreementDialog.setOnDismissCallback { _: DialogInterface ->
                 PayloadBundle().apply {
                     category = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    reporter().send()
+                    toSendable().send()
                 }
             }
             privacyAgreementDialog.show()

@@ -97,7 +97,7 @@ class SplashCoreBusinessDelegateImpl(
     private fun finishWithAttribution() {
         val currentAttribution = UserAttributionProvider.getInstance().getAttributionFor(applicationContext)
             ?: throw IllegalStateException(StringDecoder.decode(byteArrayOf(), byteArrayOf()).toString())
-        UserAttributionProvider.getInstance().saveAttribution(applicationContext, currentAttribution)
+        UserAttributionProvider.getInstance().storeAttribution(applicationContext, currentAttribution)
         attributionCallback.invoke(currentAttribution)
         activity.finish()
     }

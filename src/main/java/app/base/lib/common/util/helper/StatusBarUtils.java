@@ -9,7 +9,7 @@ import feature.host.main.app.ui.DimenRes;
 public class StatusBarUtils {
     public static int getStatusBarHeight(Context context) {
         Resources resources;
-        int packaged = context.getResources().getDimensionPixelSize(DimenRes.statusBarHeight);
+        int packaged = context.getResources().getDimensionPixelSize(DimenRes.dimen_7f060764);
         resources = context.getResources();
         int identifier = resources.getIdentifier(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),

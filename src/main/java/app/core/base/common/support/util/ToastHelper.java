@@ -16,4 +16,13 @@ public final class ToastHelper {
     public static final void show(Context context, String str, int i) {
         ToastCompat.showToast(context, str, i);
     }
+
+    // default-argument forms called from Kotlin (duration 0 = short)
+    public static void showWithDefaults(Context context, String message) {
+        show(context, message, 0);
+    }
+
+    public static void show(Context context, String str) {
+        show(context, str, 0);
+    }
 }

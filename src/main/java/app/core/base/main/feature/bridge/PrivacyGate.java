@@ -8,28 +8,28 @@ import app.core.base.main.feature.StateBroadcaster;
 import app.feature.common.core.ui.provider.FragmentProvider;
 import app.core.base.main.tracking.PrivacyApi;
 
-import runtime.Unit;
-import runtime.support.internal.Checks;
-import runtime.support.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class PrivacyGate implements PrivacyApi {
     public static final PrivacyGate INSTANCE = new PrivacyGate();
 
     @Override
     public void startChat(Context context, Function1<? super Intent, Unit> callback) {
-        ActivityLauncher.launch(context, callback);
+        ActivityLauncher.start(context, callback);
     }
 
     @Override
     public boolean isEnabled() {
-        FragmentProvider provider = FragmentProvider.holder.get();
+        FragmentProvider provider = FragmentProvider.HOLDER.getInstance();
         Boolean valueBoolean;
         if (provider == null) {
             valueBoolean = null;
         } else {
             valueBoolean = Boolean.valueOf(provider.isEnabled());
         }
-        return Checks.areEqual(valueBoolean, Boolean.TRUE);
+        return Intrinsics.areEqual(valueBoolean, Boolean.TRUE);
     }
 
     @Override

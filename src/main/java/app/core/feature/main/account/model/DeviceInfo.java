@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.core.feature.main.account.AppConfig;
+import feature.host.main.app.ui.LabelStrings;
 import feature.host.main.app.setup.StringDecoder;
 
 import java.util.Locale;
@@ -28,10 +28,10 @@ public class DeviceInfo {
         Context appContext = AppSdk.getContext();
         String packageName = appContext.getPackageName();
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsReader.getPrefsKey(appContext) != null ? PrefsReader.getPrefsKey(appContext) : "");
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.INSTANCE.getFirstLabel());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), LabelStrings.INSTANCE.getFirstLabel());
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsReader.getPrefsName(appContext) != null ? PrefsReader.getPrefsName(appContext) : "");
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.INSTANCE.getEighthValue());
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.INSTANCE.getChannel());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), LabelStrings.INSTANCE.getEighthValue());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getChannel());
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getLocaleTag() != null ? getLocaleTag() : "");
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);

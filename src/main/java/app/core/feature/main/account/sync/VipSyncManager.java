@@ -1,18 +1,18 @@
 package app.core.feature.main.account.sync;
 
 import app.core.feature.main.account.model.VipStatus;
-import app.core.feature.main.account.prefs.VipPrefs;
 import app.core.feature.main.account.state.AccountState;
-import app.core.feature.main.service.ServiceRegistry;
+import core.module.common.base.privacy.PrivacyService;
+import paysdk.core.lib.base.module.payment.SettingsStore;
 
 import concurrent.TaskExecutor;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import sdk.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import sdk.base.core.AppSdk;
 
-import trade.intelligence.scanning.matrix.base.DisposableEventEntity;
+import trade.intelligence.scanning.matrix.base.event.VipStateChangeEvent;
 import trade.intelligence.scanning.matrix.payment.api.VipRepo;
 
 /**
@@ -23,7 +23,7 @@ public final class VipSyncManager {
 
     public final void requestRefresh(boolean isForce) {
         if (!isForce) {
-            long retryTime = VipPrefs.INSTANCE.getRetryTime();
+            long retryTime = SettingsStore.INSTANCE.getRetryTime();
             // at most once every eight hours unless forced
             if (System.currentTimeMillis() - retryTime < 28800000L) {
                 return;
@@ -32,7 +32,7 @@ public final class VipSyncManager {
         TaskExecutor.execute(() -> refreshVip(isForce));
     }
 
-    public static final UnitValue refreshVip(boolean isForce) {
+    public static final Unit refreshVip(boolean isForce) {
         try {
             VipStatus info = VipRepo.instance.queryVipStatus();
             if (info != null && info.getType() == 1 && isForce) {
@@ -40,17 +40,17 @@ public final class VipSyncManager {
                 if (info.getExpireTime() - System.currentTimeMillis() > 315360000000L) {
                     AccountState.instance.onConnectivityChanged(true);
                 }
-                EventBus.getDefault().post(new DisposableEventEntity());
-                VipPrefs.INSTANCE.setRetryTime(info.getExpireTime());
+                EventBus.getDefault().post(new VipStateChangeEvent(true));
+                SettingsStore.INSTANCE.setRetryTime(info.getExpireTime());
                 AccountState.instance.setVip(true);
             } else if (info != null && info.getType() == 2) {
                 AccountState.instance.setVip(false);
-                VipPrefs.INSTANCE.setRetryTime(0L);
-                VipPrefs.INSTANCE.setVipType(info.getType());
+                SettingsStore.INSTANCE.setRetryTime(0L);
+                SettingsStore.INSTANCE.setVipType(info.getType());
             }
-            VipPrefs.INSTANCE.setTimeout(System.currentTimeMillis());
-            ServiceRegistry.locator.getService().update(AppSdk.getApplication(), AccountState.instance.isLoginAllowed());
+            SettingsStore.INSTANCE.setTimeout(System.currentTimeMillis());
+            PrivacyService.locator.get().setEnabled(AppSdk.getApplication(), AccountState.instance.isLoginAllowed());
         } catch (Exception e) {}
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,15 +8,11 @@ import feature.host.main.app.setup.StringDecoder;
 
 import app.service.core.common.loader.ServiceDiscovery;
 
-import eatksne.ee.ecreu;
-
 import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NotImplementedError;
-
-import rosrtca.estttn.cst.cst.csaeutT;
 
 public interface FragmentProvider {
     InstanceHolder HOLDER = InstanceHolder.INSTANCE;
@@ -41,7 +37,7 @@ public interface FragmentProvider {
                     if (instance == null) {
                         // No registered implementation leaves the instance null; more than one is an error
                         List providers = ServiceDiscovery.INSTANCE.load(FragmentProvider.class);
-                        int count = csaeutT.Tsea(providers);
+                        int count = providers.size();
                         FragmentProvider provider;
                         if (count != 0) {
                             if (count != 1) {
@@ -49,7 +45,7 @@ public interface FragmentProvider {
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + String.valueOf(FragmentProvider.class) + ".");
                             }
-                            provider = (FragmentProvider) ecreu.rucksk(providers);
+                            provider = (FragmentProvider) providers.get(0);
                         } else {
                             provider = null;
                         }

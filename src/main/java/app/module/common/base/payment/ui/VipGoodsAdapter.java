@@ -34,8 +34,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
     }
 
     public VipGoodsAdapter(int initialSelectedPosition) {
-        // Mask 2 leaves the item list at its default value
-        super(LayoutIds.itemVipGoods, null, 2, null);
+        super(LayoutIds.itemVipGoods, null);
         this.selectedPosition = initialSelectedPosition;
     }
 
@@ -46,7 +45,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
 
     public final void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        rPP();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -96,19 +95,19 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
                 params = (ConstraintLayout.LayoutParams) layoutParams;
             }
             if (params != null) {
-                params.ruec = 0;
+                params.startToStart = 0;
             }
             if (params != null) {
-                params.ee = 0;
+                params.endToEnd = 0;
             }
             if (params != null) {
-                params.nTn = 0;
+                params.topToTop = 0;
             }
             if (params != null) {
-                params.estttn = 0;
+                params.bottomToBottom = 0;
             }
             if (params != null) {
-                params.sTs = 0.7f;
+                params.verticalBias = 0.7f;
             }
             helper.getView(ViewIds.goodsTag).setVisibility(View.GONE);
             helper.getView(ViewIds.goodsOriPrice).setVisibility(View.GONE);
@@ -124,7 +123,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
                 params = (ConstraintLayout.LayoutParams) layoutParams;
             }
             if (params != null) {
-                params.rosrtca = ViewIds.goodsName;
+                params.topToBottom = ViewIds.goodsName;
             }
 
         }
@@ -141,6 +140,6 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
 
     public final void setDarkMode(boolean b) {
         darkMode = b;
-        rPP();
+        notifyDataSetChanged();
     }
 }

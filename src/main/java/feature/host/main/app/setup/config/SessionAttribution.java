@@ -13,7 +13,7 @@ public final class SessionAttribution implements AttributionProvider {
     @Override
     public UserAttribution getAttribution() {
         // 0 means natural, 1 unnatural, any other stored value has no attribution
-        int storedValue = ((IntValue) SessionStore.locator.get().getAttributionEntry().getValue()).getValue();
+        int storedValue = ((IntValue) SessionStore.locator.get().getAttributionEntry().getValue()).value;
 
         switch (storedValue) {
             case 0:
@@ -26,6 +26,6 @@ public final class SessionAttribution implements AttributionProvider {
 
     @Override
     public long getElapsedMillis() {
-        return ((LongValue) SessionStore.locator.get().getElapsedEntry().getValue()).getValue();
+        return ((LongValue) SessionStore.locator.get().getElapsedEntry().getValue()).value;
     }
 }

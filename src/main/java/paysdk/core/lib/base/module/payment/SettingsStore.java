@@ -34,6 +34,14 @@ public final class SettingsStore {
         return PrefsStore.INSTANCE.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
     }
 
+    public final void setVipType(int type) {
+        PrefsStore.INSTANCE.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+    }
+
+    public final int getState() {
+        return PrefsStore.INSTANCE.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
     public final void setRetryTime(long retryTime) {
         PrefsStore.INSTANCE.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), retryTime);
     }

@@ -23,7 +23,7 @@ public final class ManualEvent extends BaseEvent {
     }
 
     public ManualEvent withKey(String key) {
-        TimedKeyRegistry.register(key);
+        TimedKeyRegistry.record(key);
         return this;
     }
 

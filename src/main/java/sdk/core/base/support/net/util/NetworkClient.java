@@ -12,16 +12,16 @@ import feature.host.main.app.setup.StringDecoder;
 
 import sdk.cloud.config.CloudConfigs;
 
-import http.Dispatcher;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.internal.Util;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 
 public class NetworkClient {
 
     public static Dispatcher dispatcher;
-    public static HttpClient client;
+    public static OkHttpClient client;
     public static final String headerKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static Dispatcher getDispatcher() {
@@ -38,7 +38,7 @@ public class NetworkClient {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isAvailable();
     }
 
@@ -52,9 +52,9 @@ public class NetworkClient {
         return cloud;
     }
 
-    public static HttpClient getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
-            HttpClient.ClientBuilder builder = new HttpClient.ClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.dispatcher(getDispatcher());
             builder.connectTimeout(getTimeoutSeconds(), TimeUnit.SECONDS);
             builder.readTimeout(20L, TimeUnit.SECONDS);
@@ -66,12 +66,12 @@ public class NetworkClient {
         return client;
     }
 
-    public static boolean isValidResponse(HttpResponse httpResponse) {
+    public static boolean isValidResponse(Response httpResponse) {
         String value = httpResponse.header(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return value != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(value);
     }
 
-    public static HttpResponse executeRequest(HttpClient client, HttpRequest httpRequest) {
+    public static Response executeRequest(OkHttpClient client, Request httpRequest) throws java.io.IOException {
         return client.newCall(httpRequest).execute();
     }
 }

@@ -9,7 +9,7 @@ import app.ui.base.Dialog2
 import com.blankj.utilcode.util.SpanUtils
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.jalvirio.scanaccts.R
-import core.common.app.util.AppInfo
+import com.blankj.utilcode.util.AppUtils as AppInfo
 import core.common.app.util.ClickListener
 import core.ui.widget.dialog.custom.CustomDialog
 import core.ui.widget.dialog.custom.DialogContentLayout
@@ -17,7 +17,7 @@ import core.ui.widget.dialog.custom.DialogRootLayout
 import shared.feature.web.agreement.AgreementPages
 import app.modules.base.device.DeviceInfoService
 import feature.host.main.app.setup.StringDecoder
-import support.content.res.ResourceUtil
+import compat.core.content.ResourceUtil
 
 class ClassicPrivacyAgreementDialog(
     activity: ComponentActivity,
@@ -32,38 +32,38 @@ class ClassicPrivacyAgreementDialog(
                 }
                 val contentView = dialog.findViewById<TextView>(R.id.ww)
                 SpanUtils.with(contentView).apply {
-                    ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                    append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                     setFontSize(13, true)
-                    ocn()
-                    ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                    appendLine()
+                    append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                     setFontSize(13, true)
-                    ocn()
-                    ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                    appendLine()
+                    append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                     setFontSize(13, true)
-                    ocn()
-                    ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                    appendLine()
+                    append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                     setFontSize(13, true)
-                    ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     setClickSpan(DeviceInfoService.LOCATOR.get().getVersionCode(context), false) {
                         AgreementPages.openUserAgreement(context)
                     }
                     setFontSize(13, true)
-                    ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                    append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                     setFontSize(13, true)
-                    ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     setClickSpan(DeviceInfoService.LOCATOR.get().getVersionCode(context), false) {
                         AgreementPages.openPrivacyPolicy(context)
                     }
                     setFontSize(13, true)
-                    ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                    append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                     setFontSize(13, true)
-                }.cTstekk()
+                }.create()
 
                 val agreeView = dialog.findViewById<QMUIRoundButton>(R.id.d8)?.apply {
                     setText(R.string.a2)
@@ -83,35 +83,35 @@ class ClassicPrivacyAgreementDialog(
                         override fun onClicked(v: View) {
                             titleView?.setText(R.string.pw)
                             SpanUtils.with(contentView).apply {
-                                ast(
+                                append(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppInfo.getAppName() +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
-                                rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                                setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                                 setFontSize(13, true)
-                                ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 setClickSpan(DeviceInfoService.LOCATOR.get().getVersionCode(context), false) {
                                     AgreementPages.openUserAgreement(context)
                                 }
                                 setFontSize(13, true)
-                                ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                                 setFontSize(13, true)
-                                ast(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 setClickSpan(DeviceInfoService.LOCATOR.get().getVersionCode(context), false) {
                                     AgreementPages.openPrivacyPolicy(context)
                                 }
                                 setFontSize(13, true)
-                                ocn()
-                                ocn()
-                                ast(
+                                appendLine()
+                                appendLine()
+                                append(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                         activity.getString(R.string.a3) +
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 )
-                                rosrtca(ResourceUtil.getColor(context, R.color.bg))
+                                setForegroundColor(ResourceUtil.getColor(context, R.color.bg))
                                 setFontSize(13, true)
-                            }.cTstekk()
+                            }.create()
 
                             agreeView?.setText(R.string.a3)
 
@@ -141,6 +141,10 @@ class ClassicPrivacyAgreementDialog(
 
     override fun setOnShowListener2(listener: DialogInterface.OnShowListener) {
         dialog.setOnShowListener(listener)
+    }
+
+    override fun setOnDismissCallback(listener: DialogInterface.OnDismissListener) {
+        dialog.setOnDismissListener(listener)
     }
 
     override fun isShowing(): Boolean = dialog.isShowing

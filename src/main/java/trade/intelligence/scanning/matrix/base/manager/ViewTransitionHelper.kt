@@ -22,9 +22,9 @@ object ViewTransitionHelper {
                 dispatchUpdate(onUpdate, animator)
             }
 
-            addListener(AnimatorCallbacks(onEnd = {
+            addListener(AnimatorCallbacks(null, {
                 endCallback?.invoke(syncAnim)
-            }))
+            }, null, null))
 
             // Handed over before the animation starts
             onStart?.invoke(this)

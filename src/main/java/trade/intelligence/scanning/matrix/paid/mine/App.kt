@@ -12,7 +12,7 @@ class App : ComponentApp {
 
     companion object {
         init {
-            StringDecoder.initialize(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }
 
@@ -26,7 +26,7 @@ class App : ComponentApp {
 
     override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit = { registry ->
         // Register the entry as the SupportScreen service while holding the registry's lock
-        PaidMineEntry.INSTANCE?.let { instance ->
+        PaidMineEntry.instance?.let { instance ->
             val lock: Lock = registry.lock()
             lock.lock()
             try {

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.LazyBindingFragment
+import app.ui.base.BaseBindingFragment
 import base.ui.core.fragment.util.DisplayUtil
 import com.blankj.utilcode.util.SpanUtils
-import common.click.ext.view.throttleClick
+import widget.kit.core.click.setOnClick as throttleClick
 import common.recycler.decoration.divider.DividerBuilder
 import common.time.format.date.DateFormatter
 import module.core.app.common.feature.mine.R
@@ -25,7 +25,7 @@ import module.core.app.common.manager.StatisticsManager
 import feature.host.main.app.setup.StringDecoder
 import app.modules.base.device.DeviceInfoService
 import module.service.api.support.ServiceHelper
-import sdk.event.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import raptor.matrix.common.base.StatusBarMode
@@ -33,7 +33,7 @@ import trade.intelligence.scanning.matrix.base.event.VipStateChangeEvent
 import trade.intelligence.scanning.matrix.paid.mine.internal.ContactCustomerServiceDialog
 import java.util.Date
 
-class PaidMineFragment : LazyBindingFragment<MineScrollBinding>() {
+class PaidMineFragment : BaseBindingFragment<MineScrollBinding>() {
     sealed class Option {
         abstract val iconRes: Int
         abstract val labelProvider: (Context) -> CharSequence
@@ -96,7 +96,7 @@ class PaidMineFragment : LazyBindingFragment<MineScrollBinding>() {
     }
 
     fun updateUiByVipState(isVip: Boolean, formattedTime: String?) {
-        binding.headerView.isVisible = isVip
+        binding.dateView.isVisible = isVip
         binding.footerView.isVisible = isVip
         when {
             isVip -> {
@@ -172,14 +172,14 @@ class PaidMineFragment : LazyBindingFragment<MineScrollBinding>() {
                     holder.binding.footerView.text = option.labelProvider(context)
                     when (option) {
                         is TitleOption -> {
-                            holder.binding.rightTextView.isVisible = true
-                            holder.binding.rightTextView.text = DeviceInfoService.LOCATOR.get().getImei(context)
+                            holder.binding.labelView.isVisible = true
+                            holder.binding.labelView.text = DeviceInfoService.LOCATOR.get().getImei(context)
                             holder.binding.rightIconView.isVisible = false
                             holder.itemView.setOnClickListener(null)
                         }
                         is ActionOption -> {
-                            holder.binding.rightTextView.isVisible = false
-                            holder.binding.rightTextView.text = null
+                            holder.binding.labelView.isVisible = false
+                            holder.binding.labelView.text = null
                             holder.binding.rightIconView.isVisible = true
                             holder.itemView.throttleClick { option.onClick(context) }
                         }
@@ -187,10 +187,10 @@ class PaidMineFragment : LazyBindingFragment<MineScrollBinding>() {
                 }
             }
         }
-        binding.contactView.throttleClick {
+        binding.footerButton.throttleClick {
             activity?.let { ContactCustomerServiceDialog(it).show() }
         }
-        binding.openButton.throttleClick {
+        binding.headerButton.throttleClick {
             CallManager.locator.get().init(requireContext())
         }
     }

@@ -2,7 +2,7 @@ package trade.intelligence.scanning.matrix.payment.account
 
 import android.content.Context
 import sdk.common.base.module.account.config.AccountSdkConfig
-import sdk.common.base.module.account.event.AccountEventManager
+import app.main.core.module.feature.auth.CallbackHolder as AccountEventManager
 import app.core.feature.main.account.model.DeviceInfo
 import app.core.feature.main.account.sync.VipSyncManager
 import org.json.JSONException

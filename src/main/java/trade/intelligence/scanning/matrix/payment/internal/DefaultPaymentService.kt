@@ -6,7 +6,7 @@ import android.content.Intent
 
 import feature.host.main.app.setup.StringDecoder
 import paysdk.core.lib.base.module.payment.SettingsStore
-import common.lib.base.core.data.auth.AuthCallbacks
+import app.main.core.module.feature.auth.CallbackHolder as AuthCallbacks
 import common.lib.base.core.data.auth.SdkLogin
 import feature.support.core.api.service.CallManager
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import prefs.lib.base.core.PrefsHelper
+import paysdk.core.lib.base.module.payment.PrefsStore as PrefsHelper
 
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 import trade.intelligence.scanning.matrix.payment.api.VipRepo
@@ -76,7 +76,7 @@ internal object DefaultPaymentService : CallManager {
                 val orderDate = payDateDiffer.await()
                 val endDeductTime = orderDate?.endDeductTime ?: 0L
 
-                SettingsStore.savedTime = endDeductTime
+                SettingsStore.INSTANCE.savedTime = endDeductTime
 
                 payDate(endDeductTime, matchedGoodPrice)
 
@@ -86,15 +86,15 @@ internal object DefaultPaymentService : CallManager {
         }
     }
 
-    override fun getSavedTime(): Long {
-        return SettingsStore.savedTime
+    override fun getExpireTime(): Long {
+        return SettingsStore.INSTANCE.savedTime
     }
 
     override fun init(context: Context) {
         context.startActivity(Intent(context, VipH5Activity::class.java))
     }
 
-    override fun loginWithCheck(context: Context, checkAccount: Boolean, onResult: ((Boolean) -> Unit)?) {
+    override fun checkSession(context: Context, checkAccount: Boolean, onResult: ((Boolean) -> Unit)?) {
         try {
             if (checkAccount) {
                 val userAccount = AccountHelper.queryAccount(context)
@@ -140,14 +140,14 @@ internal object DefaultPaymentService : CallManager {
     }
 
     override fun showDialog(context: Context, type: Int) {
-        if (PrefsHelper.instance.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
+        if (PrefsHelper.INSTANCE.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
             VipGoodsActivity.start(context, type)
         } else {
             val intent = Intent(context, SplashActivity::class.java).apply {
                 putExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
             }
             context.startActivity(intent)
-            PrefsHelper.instance.putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            PrefsHelper.INSTANCE.putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         }
     }
 
@@ -155,12 +155,12 @@ internal object DefaultPaymentService : CallManager {
         SdkLogin.instance.preloadAuth(activity)
     }
 
-    override fun isPermanentLogin(): Boolean {
+    override fun hasPrivilege(): Boolean {
         return SdkLogin.instance.isPermanent()
     }
 
     override fun hideDialog(context: Context, type: Int) {
-        if (PrefsHelper.instance.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
+        if (PrefsHelper.INSTANCE.getBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)) {
             VipPurchaseActivity.start(context, type)
         } else {
             val intent = Intent(context, SplashActivity2::class.java).apply {
@@ -168,7 +168,7 @@ internal object DefaultPaymentService : CallManager {
                 if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
-            PrefsHelper.instance.putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+            PrefsHelper.INSTANCE.putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
         }
     }
 }

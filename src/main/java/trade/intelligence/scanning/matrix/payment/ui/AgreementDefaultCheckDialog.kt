@@ -24,19 +24,21 @@ class AgreementDefaultCheckDialog(context: Context, val onConfirm: () -> Unit) :
         LayoutInflater.from(context).inflate(R.layout.dialog_agreement_check, FrameLayout(context)),
         -1,
         -1,
+        0,
+        0.7f,
     ) {
 
     private fun openAgreement() {
         val link = AgreementLinks.getAgreementUrl()
-        WebViewActivity.LAUNCHER.launch(AppSdk.getAgreementTitle(), link)
+        WebViewActivity.LAUNCHER.launch(context, link)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val payloadBundle = AltPayloadBundle()
-        payloadBundle.set(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        payloadBundle.payload().submit()
+        payloadBundle.setCategory(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        payloadBundle.build().send()
 
         setCanceledOnTouchOutside(false)
         setCancelable(false)

@@ -12,6 +12,8 @@ import trade.intelligence.scanning.matrix.payment.api.VipRepo
 class IapH5ViewModel : ViewModel() {
     val orders = MutableLiveData<List<VipOrder>>()
     val refundSuccess = MutableLiveData<Boolean>()
+    /** Whether the backend accepted the session (the order list needs a signed-in user). */
+    val authState = MutableLiveData<Boolean>()
     var page = 1
         private set
 
@@ -22,7 +24,9 @@ class IapH5ViewModel : ViewModel() {
                 val repository = VipRepo.instance
                 val holder = withContext(Dispatchers.IO) {
                     repository.getOrders(page, 30)
-                } ?: return@launch
+                }
+                authState.postValue(holder != null)
+                if (holder == null) return@launch
                 orders.postValue(holder.items)
             } catch (exception: Exception) {
                 // Failures are ignored

@@ -11,7 +11,7 @@ import android.widget.TextView
 import feature.host.main.app.setup.StringDecoder
 import core.common.android.kit.ui.LayoutIds
 import core.common.android.kit.ui.ViewIds
-import core.common.android.kit.ui.WebLinks
+import app.base.core.lib.common.AgreementLinks
 import app.core.base.client.ui.settings.AppSettings
 import app.core.base.common.support.dialog.SizedDialog
 import core.service.sdk.crash.event.ClickEvent
@@ -28,10 +28,12 @@ class MineLuckyUserDialog(
     hostContext,
     LayoutInflater.from(hostContext).inflate(LayoutIds.dialogMineLuckyUser, FrameLayout(hostContext)),
     -1,
-    -1
+    -1,
+    0,
+    0.7f
 ) {
     private fun applyTextSizes() {
-        val textChange: Int = AppSettings.retryCount
+        val textChange: Int = AppSettings.getRetryCount()
         findViewById<TextView>(ViewIds.tvAgreementTip).setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             textChange.toFloat()
@@ -40,7 +42,7 @@ class MineLuckyUserDialog(
             TypedValue.COMPLEX_UNIT_DIP,
             textChange.toFloat()
         )
-        findViewById<TextView>(ViewIds.tvAgreementTip).text = AppSettings.host
+        findViewById<TextView>(ViewIds.tvAgreementTip).text = AppSettings.getHost()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +96,7 @@ class MineLuckyUserDialog(
             }
         }
         findViewById<TextView>(ViewIds.tvAgreementLink).setOnClickListener {
-            WebViewActivity.LAUNCHER.launch(context, WebLinks.secondLabel())
+            WebViewActivity.LAUNCHER.launch(context, AgreementLinks.getAgreementUrl())
         }
         if (!AppSettings.isActive()) {
             findViewById<ImageView>(ViewIds.ivAgreementCheck).visibility = View.GONE

@@ -95,7 +95,7 @@ class PurchaseAgreementDialog(
             }
         }
         webView?.webChromeClient = FileChooserBlocker()
-        webView?.loadUrl(IdProvider.LOCATOR.getProvider().getChannel(context))
+        webView?.loadUrl(IdProvider.LOCATOR.get().getChannel(context))
     }
 
     override fun dismiss() {

@@ -157,6 +157,15 @@ class VipViewModel : tes() {
         return false
     }
 
+    // Names the purchase pages call these by
+    fun pay(ctx: Context, payChannel: Int, goodId: String) = buy(ctx, payChannel, goodId)
+    fun startPay(ctx: Context, payChannel: Int, goodId: String) = buy(ctx, payChannel, goodId)
+    fun requestPurchase(ctx: Context, payChannel: Int, goodId: String) = buy(ctx, payChannel, goodId)
+    fun isAutoRenew(goodsId: String?) = hasPayMode(goodsId)
+    fun getTryGoods() = findDefaultGoods()
+    val retainGoods get() = findDefaultGoods()
+    fun loadGoods() = loadGoodsList()
+
     // ========== Pay ==========
     fun buy(
         ctx: Context, payChannel: Int, goodId: String
@@ -235,7 +244,7 @@ class VipViewModel : tes() {
                     return@launch
                 }
 
-                PayClient.pay(act, order, {
+                PayClient.INSTANCE.pay(act, order, {
                     PurchaseState.instance.setPurchased(true)
                     val message = Message.obtain()
                     message.arg1 = 1000
@@ -265,7 +274,7 @@ class VipViewModel : tes() {
         goodsList?.forEach {
             if (it.goodsId == goodsId) {
                 it.extra?.let { extra ->
-                    return extra.bindGoodsId
+                    return extra.bindGoodsId ?: ""
                 }
             }
         }

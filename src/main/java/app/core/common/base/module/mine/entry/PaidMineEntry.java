@@ -20,6 +20,6 @@ public final class PaidMineEntry implements SupportScreen {
 
   @Override
   public void show(Activity activity) {
-    new ContactCustomerServiceDialog(activity).showDialog();
+    new ContactCustomerServiceDialog(activity).show();
   }
 }

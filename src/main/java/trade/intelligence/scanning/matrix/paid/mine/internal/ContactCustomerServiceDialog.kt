@@ -15,10 +15,9 @@ import app.core.common.base.module.mine.StringIds
 import app.core.common.base.module.mine.databinding.ContactBinding
 import feature.host.main.app.setup.StringDecoder
 import app.core.stats.crash.event.AltPayloadBundle
-import app.core.stats.crash.event.PayloadBundle
 import trade.raptor.matrix.xal.fornax.FornaxManager
 import widget.common.core.util.Tracker
-import widget.view.core.click.setClickListener
+import widget.kit.core.click.setOnClick as setClickListener
 
 internal class ContactCustomerServiceDialog(private val activity: Activity) {
     private val impl: Dialog by lazy {
@@ -29,7 +28,7 @@ internal class ContactCustomerServiceDialog(private val activity: Activity) {
 
             AltPayloadBundle().apply {
                 category = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                sender().send()
+                toSendable().send()
             }
 
             val contactContent = ContactService.locator.contactInfo.info.whitePackageFlag.content
@@ -46,16 +45,16 @@ internal class ContactCustomerServiceDialog(private val activity: Activity) {
                 copyToClipboard(context, split[1])
             }
             binding.titleView.setClickListener {
-                PayloadBundle().apply {
+                AltPayloadBundle().apply {
                     category = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    sender().send()
+                    toSendable().send()
                 }
                 copyToClipboard(context, split[1])
             }
 
             binding.titleView.text = split[1]
-            binding.closeView.setClickListener {
+            binding.avatarView.setClickListener {
                 dismiss()
             }
 

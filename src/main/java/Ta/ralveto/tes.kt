@@ -1,0 +1,6 @@
+package Ta.ralveto
+
+import androidx.lifecycle.ViewModel
+
+/** Renamed androidx ViewModel. */
+abstract class tes : ViewModel()

@@ -1,0 +1,11 @@
+package app.module.common.base.payment;
+
+import com.jalvirio.scanaccts.R;
+
+/** Layouts of the VIP goods list. */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    public static final int itemVipGoods = R.layout.vipb_item_goods;
+}

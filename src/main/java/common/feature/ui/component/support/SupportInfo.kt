@@ -1,0 +1,4 @@
+package common.feature.ui.component.support
+
+/** Support information a build variant may register. */
+interface SupportInfo

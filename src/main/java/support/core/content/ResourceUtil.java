@@ -1,0 +1,20 @@
+package support.core.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/** Resource and permission look-ups that work on every API level; hands on to {@link ContextCompat}. */
+public final class ResourceUtil {
+    private ResourceUtil() {
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+
+    public static int getColor(Context context, int id) {
+        return ContextCompat.getColor(context, id);
+    }
+}

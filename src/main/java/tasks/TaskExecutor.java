@@ -1,0 +1,35 @@
+package tasks;
+
+import java.util.concurrent.Executor;
+
+import bolts.Task;
+
+/** A task chain, handed on to Bolts tasks. */
+public final class TaskExecutor<T> {
+    /** Run the continuation on the background pool (no executor of the caller's). */
+    public static final Executor NO_PARAM = Task.BACKGROUND_EXECUTOR;
+
+    private final Task<T> task;
+
+    private TaskExecutor(Task<T> task) {
+        this.task = task;
+    }
+
+    /** A task that completes after the given delay. */
+    public static TaskExecutor<Void> withDelay(long delayMillis) {
+        return new TaskExecutor<>(Task.delay(delayMillis));
+    }
+
+    /** Runs the callback on the executor once this task completed. */
+    public <R> TaskExecutor<R> run(final TaskCallback<T, R> callback, Executor executor) {
+        return new TaskExecutor<>(task.continueWith(t -> callback.execute(new TaskExecutor<>(t)), executor));
+    }
+
+    public T getResult() {
+        return task.getResult();
+    }
+
+    public boolean isFaulted() {
+        return task.isFaulted();
+    }
+}

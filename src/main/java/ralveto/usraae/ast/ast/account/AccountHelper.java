@@ -36,15 +36,4 @@ public final class AccountHelper {
             onDone.run();
         }
     }
-
-    /** Registers a guest account (login type 11); the listener gets the record or the failure. */
-    public static void registerGuest(Context context, app.sdk.core.account.login.LoginListener listener) {
-        try {
-            app.sdk.core.account.login.LoginHandler.LoginHandlerFactory.createFor(context, 11).prepare(listener);
-        } catch (org.n.account.core.exception.NotAllowLoginException e) {
-            if (listener != null) {
-                listener.onLoginFailed(-1, e.getMessage());
-            }
-        }
-    }
 }

@@ -29,7 +29,7 @@ import ixvilor.cst.ast.ast.cTstekk.dimens.DensityUtils;
 import app.core.base.client.ui.settings.AppSettings;
 import app.main.core.module.ui.theme.ThemeResolver;
 
-import compat.core.content.ResourceUtil;
+import compat.content.res.ResourceUtil;
 
 import ralveto.account.AccountManager;
 import sdk.base.core.AppSdk;
@@ -127,9 +127,9 @@ public final class AuthManager {
     public void initSdk() {
         UrlLauncher.start(AppSdk.getContext(), LabelIds.INSTANCE.getThirdLabel());
         try {
-            AccountManager.AccountManagerBuilder builder = AccountManager.getBuilder(AppSdk.getContext());
+            AccountManager.AccountManagerBuilder builder = AccountManager.newBuilder(AppSdk.getContext());
             builder.withCallback(sdkConfig);
-            builder.withSessionConfig(loginAction);
+            builder.withLoginAction(loginAction);
             builder.setDebug(true);
             builder.withUserInfo(new UiEventCallback());
             builder.withListener(new DefaultLoginHelper());

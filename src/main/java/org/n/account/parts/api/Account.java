@@ -1,7 +1,0 @@
-package org.n.account.parts.api;
-
-public interface Account {
-    String getNickname();
-
-    String getSupaNo();
-}

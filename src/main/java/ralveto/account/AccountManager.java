@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import app.account.sdk.impl.login.AppConfig;
 import app.sdk.core.account.login.LoginAction;
-import app.account.sdk.impl.login.LoginHandler;
+import app.sdk.core.account.login.LoginHandler;
 import app.sdk.core.account.login.LoginHelper;
 import app.account.sdk.impl.login.ResultCallback;
 import app.account.sdk.impl.util.AccountUtils;
@@ -99,7 +99,7 @@ public class AccountManager {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), identifier);
         AnalyticsLogger.INSTANCE.logEvent(bundle);
         if (AppSdk.isFeatureEnabled() && AccountUtils.isEligible(getContext())) {
-            LoginHandler.LoginHandlerFactory.createFor(getContext(), 11).handle(null);
+            LoginHandler.LoginHandlerFactory.createFor(getContext(), 11).prepare(null);
         }
     }
 
@@ -109,6 +109,10 @@ public class AccountManager {
 
     public static LoginAction getSessionState() {
         return builder().sessionConfig;
+    }
+
+    public static AccountManagerBuilder getInstance() {
+        return builder();
     }
 
     public static int getVersion() {
@@ -139,6 +143,21 @@ public class AccountManager {
         public AccountManagerBuilder withCallback(AppConfig callback) {
             this.callback = callback;
             return this;
+        }
+
+        public boolean debug = false;
+
+        public AccountManagerBuilder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public boolean isSandbox() {
+            return debug;
+        }
+
+        public boolean isLoggedIn() {
+            return context != null && ralveto.usraae.ast.ast.account.AccountHelper.isLoggedIn(context);
         }
 
         public AccountManagerBuilder setTranslucent(boolean translucent) {

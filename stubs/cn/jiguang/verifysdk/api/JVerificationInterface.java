@@ -12,6 +12,9 @@ public final class JVerificationInterface {
     /** Pre-login result: no number can be fetched, one-tap login is not available. */
     public static final int CODE_PRELOGIN_UNAVAILABLE = 7001;
 
+    /** Login result: no token can be fetched. */
+    public static final int CODE_LOGIN_UNAVAILABLE = 6001;
+
     private static final String UNAVAILABLE = "one-tap login not available";
 
     private static volatile boolean debugMode;
@@ -36,6 +39,17 @@ public final class JVerificationInterface {
     public static void preLogin(Context context, int timeoutMillis, PreLoginListener listener) {
         if (listener != null) {
             listener.onResult(CODE_PRELOGIN_UNAVAILABLE, UNAVAILABLE);
+        }
+    }
+
+    /** Custom auth-page UI; the stand-in shows no auth page, so the config is only kept. */
+    public static void setCustomUIWithConfig(JVerifyUIConfig portrait, JVerifyUIConfig landscape) {
+    }
+
+    /** One-tap login: not available here, the listener gets the failure code at once (no page is shown). */
+    public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener, AuthPageEventListener pageListener) {
+        if (listener != null) {
+            listener.onResult(CODE_LOGIN_UNAVAILABLE, UNAVAILABLE, null);
         }
     }
 }

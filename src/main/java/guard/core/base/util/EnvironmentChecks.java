@@ -19,4 +19,15 @@ public final class EnvironmentChecks {
         Context context = AppSdk.getContext();
         return context != null && TextUtils.isEmpty(AppPackageInfo.getSignatureHash(context));
     }
+
+    /** True when no ready SIM card is in the device (one-tap carrier login needs one). */
+    public static boolean isSimAbsent() {
+        Context context = AppSdk.getContext();
+        if (context == null) {
+            return true;
+        }
+        android.telephony.TelephonyManager tm =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null || tm.getSimState() != android.telephony.TelephonyManager.SIM_STATE_READY;
+    }
 }

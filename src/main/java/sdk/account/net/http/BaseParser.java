@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import org.n.account.net.NetException;
 
 import ralveto.account.AccountManager;
-import sdk.account.net.http.api.Parser;
+import sdk.account.base.net.request.Parser;
 import feature.host.main.app.setup.StringDecoder;
 
 public abstract class BaseParser<T> implements Parser<T> {

@@ -235,4 +235,10 @@ public class PayloadBuilder extends PayloadBase {
         this.origin = value;
         return this;
     }
+
+    // event name set by the one-tap login (AuthManager, slice F)
+    public PayloadBuilder setAction(String value) {
+        this.key = value;
+        return this;
+    }
 }

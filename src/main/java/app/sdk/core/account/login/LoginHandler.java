@@ -3,12 +3,12 @@ package app.sdk.core.account.login;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.sdk.core.account.login.impl.AutoLoginTask;
+import sdk.platform.core.account.login.impl.SessionLogin;
 import sdk.platform.core.account.login.impl.BundleLoginTask;
 import sdk.platform.core.account.login.impl.CredentialLogin;
 import sdk.platform.core.account.login.impl.LoginTask;
 import sdk.platform.core.account.login.impl.PasswordLoginHandler;
-import app.sdk.core.account.login.impl.PendingLoginTask;
+import sdk.platform.core.account.login.impl.PendingLoginTask;
 import sdk.platform.core.account.login.impl.SavedLoginTask;
 import sdk.platform.core.account.login.impl.TokenLoginHandler;
 import app.sdk.core.account.util.LoginTypeUtils;
@@ -55,7 +55,7 @@ public interface LoginHandler {
                             }
                             return new PendingLoginTask(contextSource, account);
                         }
-                        return new AutoLoginTask(contextSource, account);
+                        return new SessionLogin(contextSource, account);
                     }
                     return new CredentialLogin(contextSource, account);
                 }

@@ -1,6 +1,10 @@
 package feature.host.main.app.ui;
 
 public final class ColorIds {
+    // one-tap auth page (AuthManager)
+    public static final int navColor = com.jalvirio.scanaccts.R.color.auth_nav_color;
+    public static final int privacyColor = com.jalvirio.scanaccts.R.color.auth_privacy_color;
+    public static final int privacyColorAlt = com.jalvirio.scanaccts.R.color.auth_privacy_color_alt;
     public static final int COLOR_7F05003F = 2131034175;
     public static final int COLOR_7F050044 = 2131034180;
     public static final int COLOR_7F05003C = 2131034172;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import sdk.account.core.auth.util.RequestSigner;
-import sdk.account.core.net.interceptor.Interceptor;
+import sdk.account.base.net.request.Interceptor;
 
 import http.HttpRequest;
 import http.HttpResponse;

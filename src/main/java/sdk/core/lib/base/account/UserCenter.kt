@@ -1,13 +1,13 @@
 package sdk.core.lib.base.account
 
 import android.content.Context
-import app.core.feature.main.account.state.AccountState
+import app.main.core.module.feature.auth.AuthManager
 import org.greenrobot.eventbus.EventBus
 import trade.intelligence.scanning.matrix.base.event.VipStateChangeEvent
 
 /**
  * Current user of the account SDK. The VIP flag written here is the app-wide entitlement state
- * (AccountState, read by CallManager.isReady()); it is set only from the server rights answer.
+ * (AuthManager, read by CallManager.isReady()); it is set only from the server rights answer.
  */
 class UserCenter private constructor() {
 
@@ -15,7 +15,7 @@ class UserCenter private constructor() {
     fun preferPaidGoods(): Boolean = true
 
     fun setVip(context: Context, vip: Boolean) {
-        AccountState.instance.setVip(vip)
+        AuthManager.instance.setLoginEnabled(vip)
         EventBus.getDefault().post(VipStateChangeEvent(vip))
     }
 

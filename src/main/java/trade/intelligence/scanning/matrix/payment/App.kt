@@ -2,7 +2,7 @@ package trade.intelligence.scanning.matrix.payment
 
 import android.app.Application
 import app.core.feature.main.account.sync.VipSyncManager
-import common.app.main.module.account.login.LoginSdk
+import app.main.core.module.feature.auth.AuthManager as LoginSdk
 import feature.support.core.api.service.CallManager
 import feature.host.main.app.setup.StringDecoder
 import client.component.host.ComponentApp

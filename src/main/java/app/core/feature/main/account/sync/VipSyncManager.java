@@ -1,7 +1,7 @@
 package app.core.feature.main.account.sync;
 
 import app.core.feature.main.account.model.VipStatus;
-import app.core.feature.main.account.state.AccountState;
+import app.main.core.module.feature.auth.AuthManager;
 import core.module.common.base.privacy.PrivacyService;
 import paysdk.core.lib.base.module.payment.SettingsStore;
 
@@ -38,18 +38,18 @@ public final class VipSyncManager {
             if (info != null && info.getType() == 1 && isForce) {
                 // more than ten years left
                 if (info.getExpireTime() - System.currentTimeMillis() > 315360000000L) {
-                    AccountState.instance.onConnectivityChanged(true);
+                    AuthManager.instance.onConnectivityChanged(true);
                 }
                 EventBus.getDefault().post(new VipStateChangeEvent(true));
                 SettingsStore.INSTANCE.setRetryTime(info.getExpireTime());
-                AccountState.instance.setVip(true);
+                AuthManager.instance.setLoginEnabled(true);
             } else if (info != null && info.getType() == 2) {
-                AccountState.instance.setVip(false);
+                AuthManager.instance.setLoginEnabled(false);
                 SettingsStore.INSTANCE.setRetryTime(0L);
                 SettingsStore.INSTANCE.setVipType(info.getType());
             }
             SettingsStore.INSTANCE.setTimeout(System.currentTimeMillis());
-            PrivacyService.locator.get().setEnabled(AppSdk.getApplication(), AccountState.instance.isLoginAllowed());
+            PrivacyService.locator.get().setEnabled(AppSdk.getApplication(), AuthManager.instance.isLoginAllowed());
         } catch (Exception e) {}
         return Unit.INSTANCE;
     }

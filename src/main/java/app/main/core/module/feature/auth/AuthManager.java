@@ -29,14 +29,14 @@ import ixvilor.cst.ast.ast.cTstekk.dimens.DensityUtils;
 import app.core.base.client.ui.settings.AppSettings;
 import app.main.core.module.ui.theme.ThemeResolver;
 
-import compat.content.res.ResourceUtil;
+import compat.core.content.ResourceUtil;
 
 import ralveto.account.AccountManager;
 import sdk.base.core.AppSdk;
 import guard.core.base.util.EnvironmentChecks;
 import accountkit.sdk.internal.core.record.RecordEntry;
 import app.sdk.core.account.login.LoginAction;
-import sdk.login.core.api.callback.LoginHandler;
+import app.sdk.core.account.login.LoginHandler;
 import sdk.login.core.api.callback.SessionConfig;
 import ralveto.usraae.ast.ast.account.AccountHelper;
 import sdk.account.net.web.UrlLauncher;
@@ -127,9 +127,9 @@ public final class AuthManager {
     public void initSdk() {
         UrlLauncher.start(AppSdk.getContext(), LabelIds.INSTANCE.getThirdLabel());
         try {
-            AccountManager.AccountManagerBuilder builder = AccountManager.newBuilder(AppSdk.getContext());
+            AccountManager.AccountManagerBuilder builder = AccountManager.getBuilder(AppSdk.getContext());
             builder.withCallback(sdkConfig);
-            builder.withLoginAction(loginAction);
+            builder.withSessionConfig(loginAction);
             builder.setDebug(true);
             builder.withUserInfo(new UiEventCallback());
             builder.withListener(new DefaultLoginHelper());
@@ -283,8 +283,8 @@ public final class AuthManager {
                 .enableHintToast(true, verifyHintLoadingToast)
                 .setPrivacyText(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setAppPrivacyOne(StringDecoder.decode(new byte[]{}, new byte[]{}), IdProvider.LOCATOR.locate().getAppKey(AppSdk.getContext()))
-                .setAppPrivacyTwo(StringDecoder.decode(new byte[]{}, new byte[]{}), IdProvider.LOCATOR.locate().getChannel(AppSdk.getContext()))
+                .setAppPrivacyOne(StringDecoder.decode(new byte[]{}, new byte[]{}), IdProvider.LOCATOR.get().getAppKey(AppSdk.getContext()))
+                .setAppPrivacyTwo(StringDecoder.decode(new byte[]{}, new byte[]{}), IdProvider.LOCATOR.get().getChannel(AppSdk.getContext()))
                 .setAppPrivacyColor(ResourceUtil.getColor(AppSdk.getContext(), ColorIds.privacyColor), ResourceUtil.getColor(AppSdk.getContext(), ColorIds.privacyColorAlt));
 
         ImageView iv_cancel = new ImageView(activity);

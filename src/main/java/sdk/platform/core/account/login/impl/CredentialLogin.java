@@ -123,7 +123,7 @@ public class CredentialLogin extends BaseLoginHandler{
             }
 
             @Override
-            public void onFailed(int errorCode, String errorMessage) {
+            public void onError(int errorCode, String errorMessage) {
 
                 Bundle bundle = new Bundle();
                 bundle.putString(
@@ -182,7 +182,7 @@ public class CredentialLogin extends BaseLoginHandler{
             }
 
             @Override
-            public void onFailed(int errorCode, String errorMessage) {
+            public void onError(int errorCode, String errorMessage) {
                 AnalyticsLogger.INSTANCE.sendFailedEvent(getRetryCode(CredentialLogin.this),errorCode,errorMessage);
                 if (listener != null) {
                     listener.onPrepareFinish();

@@ -39,7 +39,7 @@ public class LoginClient {
 
         boolean needIntercept = !StringDecoder.decode(new byte[] {}, new byte[] {}).equals(token);
         final RequestBuilder builder = RequestManager.get(context).newBuilder();
-        builder.setApiUrl(RequestFactory.getApiUrl(context));
+        builder.setUrl(RequestFactory.getApiUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createPhoneRequest(context, phone, token));
         builder.setListener(listener);
@@ -54,7 +54,7 @@ public class LoginClient {
     public void requestLoginByKey(String name, int type, String role, String password, final RequestListener<RecordEntry> listener) {
         RequestManager requestManager = RequestManager.get(context);
         final RequestBuilder builder = requestManager.newBuilder();
-        builder.setApiUrl(RequestFactory.getApiUrl(context));
+        builder.setUrl(RequestFactory.getApiUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createKeyedRequest(context, type, name, role, password));
         builder.setListener(listener);
@@ -70,7 +70,7 @@ public class LoginClient {
     public void requestLoginAuto(String token, int userType, String accountId, String source, final RequestListener<RecordEntry> listener) {
         final boolean isSandbox = AccountManager.getInstance().isSandbox();
         final RequestBuilder builder = RequestManager.get(context).newBuilder();
-        builder.setApiUrl(RequestFactory.getApiUrl(context));
+        builder.setUrl(RequestFactory.getApiUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createAutoRequest(context, userType, token, accountId, source, isSandbox));
         builder.setListener(listener);
@@ -84,7 +84,7 @@ public class LoginClient {
 
     public void requestBaseInfo(final RequestListener<RecordEntry> listener) {
         final RequestBuilder builder = RequestManager.get(context).newBuilder();
-        builder.setApiUrl(RequestFactory.getBaseUrl(context));
+        builder.setUrl(RequestFactory.getBaseUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createEmptyRequest(context));
         builder.setListener(listener);
@@ -106,7 +106,7 @@ public class LoginClient {
         }
         boolean needIntercept = !StringDecoder.decode(new byte[] {}, new byte[] {}).equals(userName);
         RequestBuilder builder = RequestManager.get(context).newBuilder();
-        builder.setApiUrl(RequestFactory.getApiUrl(context));
+        builder.setUrl(RequestFactory.getApiUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createSessionRequest(context, token, userName));
         builder.setListener(listener);
@@ -127,7 +127,7 @@ public class LoginClient {
         }
 
         final RequestBuilder builder = RequestManager.get(context).newBuilder();
-        builder.setApiUrl(RequestFactory.getApiUrl(context));
+        builder.setUrl(RequestFactory.getApiUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createTypedRequest(context, name, type));
         builder.setListener(listener);
@@ -148,7 +148,7 @@ public class LoginClient {
         }
         boolean needIntercept = !StringDecoder.decode(new byte[] {}, new byte[] {}).equals(userName);
         RequestBuilder builder = RequestManager.get(context).newBuilder();
-        builder.setApiUrl(RequestFactory.getApiUrl(context));
+        builder.setUrl(RequestFactory.getApiUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createTimestampedRequest(context, name, userName));
         builder.setListener(listener);
@@ -162,7 +162,7 @@ public class LoginClient {
 
     public void requestLoginWithFlag(String token, boolean isLoggedIn, int type, String name, final RequestListener<RecordEntry> listener) {
         RequestBuilder builder = RequestManager.get(context).newBuilder();
-        builder.setApiUrl(RequestFactory.getApiUrl(context));
+        builder.setUrl(RequestFactory.getApiUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createFlaggedRequest(context, type, token, isLoggedIn, name));
         builder.setListener(listener);
@@ -178,7 +178,7 @@ public class LoginClient {
     public void requestLoginByToken(String token, final RequestListener<RecordEntry> listener) {
         System.currentTimeMillis();
         RequestBuilder builder = RequestManager.get(context).newBuilder();
-        builder.setApiUrl(RequestFactory.getApiUrl(context));
+        builder.setUrl(RequestFactory.getApiUrl(context));
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createSimpleRequest(context, token));
         builder.setListener(listener);

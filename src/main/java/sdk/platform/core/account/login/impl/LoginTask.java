@@ -80,7 +80,7 @@ public class LoginTask extends BaseLoginHandler{
             }
 
             @Override
-            public void onFailed(int errorCode, String errorMessage) {
+            public void onError(int errorCode, String errorMessage) {
                 if (listener != null) {
                     // request code 7 failing with 40004 leaves the preparation open
                     if (getRequestCode(LoginTask.this) != 7 || errorCode != 40004) {

@@ -70,7 +70,7 @@ public class SessionLogin extends BaseLoginHandler{
             }
 
             @Override
-            public void onFailed(int errorCode, String errorMessage) {
+            public void onError(int errorCode, String errorMessage) {
                 AnalyticsLogger.INSTANCE.sendFailedEvent(getRequestCode(SessionLogin.this),errorCode,errorMessage);
                 if (listener != null) {
                     listener.onPrepareFinish();

@@ -32,7 +32,7 @@ public class TokenLoginHandler extends BaseLoginHandler {
         }
         String account = params.getString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        new LoginClient(this.contextSource.getContext()).requestLoginByToken(account,
+        new LoginClient(this.contextSource.getContext()).requestLoginWithSession(account,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new RequestListener<RecordEntry>() {
                     @Override // sdk.account.base.net.request.RequestListener

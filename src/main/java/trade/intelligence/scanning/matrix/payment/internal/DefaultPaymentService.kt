@@ -7,7 +7,7 @@ import android.content.Intent
 import feature.host.main.app.setup.StringDecoder
 import paysdk.core.lib.base.module.payment.SettingsStore
 import app.main.core.module.feature.auth.CallbackHolder as AuthCallbacks
-import common.lib.base.core.data.auth.SdkLogin
+import app.main.core.module.feature.auth.AuthManager as SdkLogin
 import feature.support.core.api.service.CallManager
 
 import defPackage.SplashActivity
@@ -17,7 +17,7 @@ import defPackage.VipH5Activity
 import defPackage.VipPurchaseActivity
 
 import accountkit.sdk.internal.core.record.RecordEntry
-import account.sdk.base.core.login.LoginHelper
+import app.sdk.core.account.login.LoginHandler as LoginHelper
 import app.sdk.core.account.login.LoginListener
 import ralveto.usraae.ast.ast.account.AccountHelper
 
@@ -107,7 +107,7 @@ internal object DefaultPaymentService : CallManager {
 
             val loginHandler = LoginHelper.LoginHandlerFactory.createFor(context, 11)
             loginHandler.prepare(
-                listener = object : LoginListener {
+                object : LoginListener {
                     override fun onPreLogin(reason: Int) {
                     }
 
@@ -152,11 +152,11 @@ internal object DefaultPaymentService : CallManager {
     }
 
     override fun open(activity: Activity) {
-        SdkLogin.instance.preloadAuth(activity)
+        SdkLogin.instance.initOrLogin(activity)
     }
 
     override fun hasPrivilege(): Boolean {
-        return SdkLogin.instance.isPermanent()
+        return SdkLogin.instance.isPermanentOrSaved(0)
     }
 
     override fun hideDialog(context: Context, type: Int) {

@@ -1,0 +1,6 @@
+package app.report.core.crash.event;
+
+import app.core.stats.crash.event.PayloadBuilder;
+
+public class ClickPayloadBuilder extends PayloadBuilder {
+}

@@ -1,0 +1,32 @@
+package browser.web.page.core.transport;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+/** Opens a web address in the browser; an empty address (hidden strings decode to "") does nothing. */
+public final class HttpTransport {
+    private final Context context;
+    private final boolean newTask;
+
+    private HttpTransport(Context context, boolean newTask) {
+        this.context = context;
+        this.newTask = newTask;
+    }
+
+    public static HttpTransport create(Context context, Object options, boolean newTask) {
+        return new HttpTransport(context, newTask);
+    }
+
+    public void open(String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException ignored) {
+        }
+    }
+}

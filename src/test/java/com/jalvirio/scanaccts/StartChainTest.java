@@ -1,7 +1,10 @@
 package com.jalvirio.scanaccts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.content.res.Resources;
 
 import java.util.Map;
 
@@ -47,5 +50,15 @@ public class StartChainTest {
         assertSame(TitleStrings.INSTANCE, services.get(IdProvider.class));
         assertSame(ThemeResources.INSTANCE, services.get(DeviceInfoService.class));
         assertSame(SupportStringsImpl.INSTANCE, services.get(SupportStrings.class));
+    }
+
+    @Test
+    public void numericIdsInTheCodeNameResourcesOfTheirType() {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        assertEquals("layout", resources.getResourceTypeName(app.client.main.core.common.LayoutIds.layoutId01));
+        assertEquals("id", resources.getResourceTypeName(app.core.common.base.module.mine.ViewIds.cardId));
+        assertEquals("drawable", resources.getResourceTypeName(feature.host.main.app.ui.DimenIds.DIMEN_7F0701AB));
+        assertEquals("string", resources.getResourceTypeName(feature.host.main.app.ui.ResourceIds.ID_7F0F0055));
+        assertEquals("style", resources.getResourceTypeName(app.client.main.core.common.MessageIds.messageId));
     }
 }

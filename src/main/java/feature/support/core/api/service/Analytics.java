@@ -10,7 +10,7 @@ import quiver.trade.service.registrant.ServiceNotFoundException;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import servicehub.core.api.registry.store.ServiceStore;
+import service.locator.core.registry.ServiceRegistry;
 
 import trade.intelligence.scanning.matrix.base.scan.ResultType;
 
@@ -39,12 +39,12 @@ public interface Analytics {
         // Looks up the registered implementation; logs and throws when none is registered.
         public final Analytics locate() {
 
-            Lock lock = ServiceStore.getLock();
+            Lock lock = ServiceRegistry.getLock();
             lock.lock();
 
             Analytics result;
             try {
-                Object service = ServiceStore.getServices().get(Analytics.class);
+                Object service = ServiceRegistry.getServices().get(Analytics.class);
                 result = service instanceof Analytics ? (Analytics) service : null;
             } finally {
                 lock.unlock();

@@ -13,7 +13,7 @@ import quiver.trade.service.registrant.ServiceNotFoundException;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import servicehub.core.api.registry.store.ServiceStore;
+import service.locator.core.registry.ServiceRegistry;
 
 public interface CallManager {
 
@@ -49,12 +49,12 @@ public interface CallManager {
         // Looks up the registered implementation; logs and throws when none is registered.
         public final CallManager locate() {
 
-            Lock lock = ServiceStore.getLock();
+            Lock lock = ServiceRegistry.getLock();
             lock.lock();
 
             CallManager result;
             try {
-                Object service = ServiceStore.getServices().get(CallManager.class);
+                Object service = ServiceRegistry.getServices().get(CallManager.class);
                 result = service instanceof CallManager ? (CallManager) service : null;
             } finally {
                 lock.unlock();

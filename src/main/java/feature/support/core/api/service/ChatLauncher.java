@@ -12,7 +12,7 @@ import quiver.trade.service.registrant.ServiceNotFoundException;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import servicehub.core.api.registry.store.ServiceStore;
+import service.locator.core.registry.ServiceRegistry;
 
 public interface ChatLauncher {
 
@@ -31,12 +31,12 @@ public interface ChatLauncher {
         // Looks up the registered implementation; logs and throws when none is registered.
         public final ChatLauncher locate() {
 
-            Lock lock = ServiceStore.getLock();
+            Lock lock = ServiceRegistry.getLock();
             lock.lock();
 
             ChatLauncher result;
             try {
-                Object service = ServiceStore.getServices().get(ChatLauncher.class);
+                Object service = ServiceRegistry.getServices().get(ChatLauncher.class);
                 result = service instanceof ChatLauncher ? (ChatLauncher) service : null;
             } finally {
                 lock.unlock();

@@ -13,7 +13,7 @@ import feature.config.remote.model.entry.ContactInfoConfig;
 import feature.config.remote.model.entry.SwitchConfig;
 import feature.host.main.app.setup.StringDecoder;
 
-import servicehub.core.api.registry.store.ServiceStore;
+import service.locator.core.registry.ServiceRegistry;
 
 public interface ContactConfig {
 
@@ -37,12 +37,12 @@ public interface ContactConfig {
         // Looks up the registered implementation; logs and throws when none is registered.
         public final ContactConfig locate() {
 
-            Lock lock = ServiceStore.getLock();
+            Lock lock = ServiceRegistry.getLock();
             lock.lock();
 
             ContactConfig result;
             try {
-                Object service = ServiceStore.getServices().get(ContactConfig.class);
+                Object service = ServiceRegistry.getServices().get(ContactConfig.class);
                 result = service instanceof ContactConfig ? (ContactConfig) service : null;
             } finally {
                 lock.unlock();

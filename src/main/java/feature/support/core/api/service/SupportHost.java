@@ -14,7 +14,7 @@ import quiver.trade.service.registrant.ServiceNotFoundException;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import servicehub.core.api.registry.store.ServiceStore;
+import service.locator.core.registry.ServiceRegistry;
 
 public interface SupportHost {
 
@@ -33,12 +33,12 @@ public interface SupportHost {
         // Looks up the registered implementation; logs and throws when none is registered.
         public final SupportHost locate() {
 
-            Lock lock = ServiceStore.getLock();
+            Lock lock = ServiceRegistry.getLock();
             lock.lock();
 
             SupportHost result;
             try {
-                Object service = ServiceStore.getServices().get(SupportHost.class);
+                Object service = ServiceRegistry.getServices().get(SupportHost.class);
                 result = service instanceof SupportHost ? (SupportHost) service : null;
             } finally {
                 lock.unlock();

@@ -13,7 +13,7 @@ import quiver.trade.service.registrant.ServiceNotFoundException;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import servicehub.core.api.registry.store.ServiceStore;
+import service.locator.core.registry.ServiceRegistry;
 
 public interface SupportScreen {
 
@@ -30,12 +30,12 @@ public interface SupportScreen {
         // Looks up the registered implementation; logs and throws when none is registered.
         public final SupportScreen locate() {
 
-            Lock lock = ServiceStore.getLock();
+            Lock lock = ServiceRegistry.getLock();
             lock.lock();
 
             SupportScreen result;
             try {
-                Object service = ServiceStore.getServices().get(SupportScreen.class);
+                Object service = ServiceRegistry.getServices().get(SupportScreen.class);
                 result = service instanceof SupportScreen ? (SupportScreen) service : null;
             } finally {
                 lock.unlock();

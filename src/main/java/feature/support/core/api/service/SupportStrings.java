@@ -11,7 +11,7 @@ import quiver.trade.service.registrant.ServiceNotFoundException;
 import feature.config.remote.provider.ConfigProvider;
 import feature.host.main.app.setup.StringDecoder;
 
-import servicehub.core.api.registry.store.ServiceStore;
+import service.locator.core.registry.ServiceRegistry;
 
 public interface SupportStrings extends ConfigProvider {
 
@@ -40,12 +40,12 @@ public interface SupportStrings extends ConfigProvider {
         // Looks up the registered implementation; logs and throws when none is registered.
         public final SupportStrings locate() {
 
-            Lock lock = ServiceStore.getLock();
+            Lock lock = ServiceRegistry.getLock();
             lock.lock();
 
             SupportStrings result;
             try {
-                Object service = ServiceStore.getServices().get(SupportStrings.class);
+                Object service = ServiceRegistry.getServices().get(SupportStrings.class);
                 result = service instanceof SupportStrings ? (SupportStrings) service : null;
             } finally {
                 lock.unlock();

@@ -18,18 +18,14 @@ import com.tencent.tinker.entry.ApplicationLike;
 public abstract class TinkerApplication extends Application {
     private final int tinkerFlags;
     private final String delegateClassName;
-    private final String loaderClassName;
     private final boolean tinkerLoadVerifyFlag;
-    private final boolean useDelegateLastClassLoader;
     private ApplicationLike applicationLike;
 
     protected TinkerApplication(int tinkerFlags, String delegateClassName, String loaderClassName,
                                 boolean tinkerLoadVerifyFlag, boolean useDelegateLastClassLoader) {
         this.tinkerFlags = tinkerFlags;
         this.delegateClassName = delegateClassName;
-        this.loaderClassName = loaderClassName;
         this.tinkerLoadVerifyFlag = tinkerLoadVerifyFlag;
-        this.useDelegateLastClassLoader = useDelegateLastClassLoader;
     }
 
     @Override

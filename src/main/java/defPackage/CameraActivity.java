@@ -14,9 +14,9 @@ import core.app.shared.common.res.layout.CameraBinding;
 import feature.host.main.app.setup.StringDecoder;
 
 import events.bus.core.EventHub;
-import events.bus.core.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import fragments.host.transaction.TransactionBuilder;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 
@@ -79,7 +79,7 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
             Fragment cameraFragmentNewInstance = CameraFragment.Companion.newInstance(config, stringExtra);
             this.fragment = cameraFragmentNewInstance;
             if (cameraFragmentNewInstance != null) {
-                TransactionBuilder transaction = getFragmentHost().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(ViewIds.fragmentContainer, cameraFragmentNewInstance);
                 transaction.commit();
             }
@@ -105,7 +105,7 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
         EventHub.getDefault().unregister(this);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(FinishEvent event) {
         if (event.getMessage() == -1 && !isDestroyed() && !isFinishing()) {
             finish();

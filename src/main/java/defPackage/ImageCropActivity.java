@@ -69,8 +69,8 @@ public final class ImageCropActivity extends BaseBindingActivity<DetailBinding> 
             lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
             lottieAnimationView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            lottieAnimationView.unreen(true);
-            lottieAnimationView.ruec();
+            lottieAnimationView.loop(true);
+            lottieAnimationView.playAnimation();
             binding.groupView.setOnClickListener((v) -> {
                 lottieAnimationView.setVisibility(8);
                 binding.groupView.setVisibility(8);
@@ -82,7 +82,7 @@ public final class ImageCropActivity extends BaseBindingActivity<DetailBinding> 
         });
         ((TextView) findViewById(ViewIds.rotateButton)).setOnClickListener((v) -> {
             rotatedBitmap = rotatedBitmap != null ? ImageUtils.rotate(rotatedBitmap, 6) : (originalBitmap != null ? ImageUtils.rotate(originalBitmap, 6) : null);
-            binding.cropView.usraae(90);
+            binding.cropView.rotateImage(90);
         });
         ((TextView) findViewById(ViewIds.confirmButton)).setOnClickListener((v) -> {
             if (isRapidClick()) {
@@ -111,12 +111,11 @@ public final class ImageCropActivity extends BaseBindingActivity<DetailBinding> 
                                 }
                                 finish();
                             }
-                            result = Result.constructor_impl(config);
+                            result = config;
                         } catch (Throwable e) {
-                            result = Result.constructor_impl(ResultFailures.createFailure(e));
+                            result = ResultFailures.createFailure(e);
                         }
 
-                        Result.exceptionOrNull_impl(result);
                     });
                 }
             }
@@ -233,10 +232,10 @@ public final class ImageCropActivity extends BaseBindingActivity<DetailBinding> 
             }
             this.extraText = stringFolder;
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), this.imageUri);
-            (this.binding.cropView).usraae(90);
+            (this.binding.cropView).rotateImage(90);
             (this.binding.cropView).setImageUriAsync(this.imageUri);
             (this.binding.cropView).setImageBitmap(bitmap);
-            (this.binding.cropView).usraae(90);
+            (this.binding.cropView).rotateImage(90);
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -67,7 +67,7 @@ public final class ImagePreviewActivity extends CommonResultActivity<ItemEndBind
             return;
         }
 
-        loadingDialog = new LoadingDialog(this, null, null, false, 14, null);
+        loadingDialog = new LoadingDialog(this, null, null, false);
 
         if (loadingDialog != null) {
             loadingDialog.show();
@@ -75,8 +75,8 @@ public final class ImagePreviewActivity extends CommonResultActivity<ItemEndBind
     }
 
     @Override
-    public void onLoadingEnd() {
-        super.onLoadingEnd();
+    public void hideLoading() {
+        super.hideLoading();
 
         if (isFinishing() || isDestroyed()) {
             return;
@@ -90,8 +90,8 @@ public final class ImagePreviewActivity extends CommonResultActivity<ItemEndBind
     }
 
     @Override
-    public void onResult(Bitmap bitmap, int duration) {
-        super.onResult(bitmap, duration);
+    public void onMarkedBitmap(Bitmap bitmap, int duration) {
+        super.onMarkedBitmap(bitmap, duration);
 
         if (isFinishing() || isDestroyed()) {
             return;
@@ -129,6 +129,6 @@ public final class ImagePreviewActivity extends CommonResultActivity<ItemEndBind
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        loadData();
+        initData();
     }
 }

@@ -17,7 +17,7 @@ import app.client.core.shared.ui.databinding.CardBinding;
 
 import java.text.DecimalFormat;
 
-import lib.image.loader.ImageLoader;
+import lib.imageloader.core.ImageLoader;
 import lib.screen.style.bar.ServiceProvider;
 
 import sdk.base.core.AppSdk;
@@ -103,12 +103,12 @@ public final class ImagePreviewActivity2 extends CommonResultActivity<CardBindin
 
    public final void initViews() {
       try {
-         closeButton = binding.closeButton;
+         closeButton = binding.imageLeft;
          imageView = binding.imageRight;
          TextView titleView = binding.titleText;
          ratioView = titleView;
          homeLayout = binding.contentLayout;
-         shareButton = binding.shareButton;
+         shareButton = binding.captionText;
 
          if (titleView != null) {
             double dvalue = 0D;

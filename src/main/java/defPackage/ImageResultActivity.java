@@ -8,12 +8,13 @@ import android.view.View;
 
 import app.core.base.common.support.dialog.SizedDialog;
 import app.tools.measure.main.ui.ColorIds;
-import app.tools.measure.main.ui.cache.ThumbnailCache;
+import app.scanner.core.base.ui.data.PreviewHolder;
 import app.client.core.shared.ui.databinding.ItemAvatarBinding;
 import feature.host.main.app.setup.StringDecoder;
 
-import lib.json.core.JsonConverter;
-import lib.screen.style.bar.ServiceProvider;
+import com.google.gson.Gson;
+
+import lib.window.core.util.SystemBars;
 
 import support.core.content.ResourceUtil;
 
@@ -35,7 +36,7 @@ public final class ImageResultActivity extends CommonResultActivity<ItemAvatarBi
         super.clearState();
         if (!isFinishing() && !isDestroyed()) {
             //如果界面已经销毁，则不弹框
-            this.loadingDialog = new LoadingDialog(this, null, null, false, 14, null);
+            this.loadingDialog = new LoadingDialog(this, null, null, false);
             loadingDialog.show();
         }
     }
@@ -61,15 +62,15 @@ public final class ImageResultActivity extends CommonResultActivity<ItemAvatarBi
     public void initialize(ItemAvatarBinding viewBinding, Bundle savedInstanceState) {
         super.initialize(viewBinding, savedInstanceState);
 
-        ServiceProvider.setupWindow(this);
-        ServiceProvider.setupResultPage(this);
-        Bitmap thumb = ThumbnailCache.instance.getThumbnail();
-        viewBinding.imageTrailing.setImageBitmap(thumb);
+        SystemBars.setupStatusBar(this);
+        SystemBars.setupNavigationBar(this);
+        Bitmap thumb = PreviewHolder.instance.getThumbnail();
+        viewBinding.trailingImage.setImageBitmap(thumb);
         viewBinding.avatarImage.setImageBitmap(thumb);
 
-        viewBinding.closeButton.setOnClickListener(view -> onCloseClick(this, view));
+        viewBinding.leadingImage.setOnClickListener(view -> onCloseClick(this, view));
 
-        viewBinding.shareButton.setOnClickListener(view -> onShareClick(this, view));
+        viewBinding.subtitleText.setOnClickListener(view -> onShareClick(this, view));
     }
 
     public static final void onCloseClick(ImageResultActivity activity, View view) {
@@ -77,7 +78,7 @@ public final class ImageResultActivity extends CommonResultActivity<ItemAvatarBi
     }
 
     public static final void onShareClick(ImageResultActivity activity, View view) {
-        Bitmap thumb = ThumbnailCache.instance.getThumbnail();
+        Bitmap thumb = PreviewHolder.instance.getThumbnail();
         if (thumb == null)
             return;
         activity.test(thumb);
@@ -93,7 +94,7 @@ public final class ImageResultActivity extends CommonResultActivity<ItemAvatarBi
                 binding.titleText.setTextColor(ResourceUtil.getColor(this, ColorIds.transparent__));
                 binding.titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            SignResultEntity resultEntity = new JsonConverter().fromJson(responseJson, SignResultEntity.class);
+            SignResultEntity resultEntity = new Gson().fromJson(responseJson, SignResultEntity.class);
             if (resultEntity != null) {
                 CharSequence landmark = null;
                 boolean empty;

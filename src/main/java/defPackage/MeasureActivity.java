@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.support.kit.core.res.LayoutIds;
 import app.tools.measure.main.ui.ViewIds;
-import app.tools.measure.main.ui.component.CameraPreview;
+import app.core.base.common.ui.widget.CameraPreview;
 import app.core.base.common.ui.widget.NumberInputDialog;
 import app.core.base.common.ui.widget.PrefsHelper;
 import app.tools.measure.main.ui.component.HelpDialog;

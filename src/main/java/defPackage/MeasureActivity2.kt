@@ -202,14 +202,14 @@ class MeasureActivity2 : AppCompatActivity(), SensorEventListener {
 
                 SpanUtils.with(summaryText)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.highlight))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.highlight))
                     .setFontSize(14, true)
 
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.normal))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.normal))
                     .setFontSize(14, true)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.highlight))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.highlight))
                     .setFontSize(14, true)
                     .create()
                 heightTab?.isSelected = true
@@ -229,13 +229,13 @@ class MeasureActivity2 : AppCompatActivity(), SensorEventListener {
                 resetIcon?.isVisible = false
                 SpanUtils.with(summaryText)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.normal))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.normal))
                     .setFontSize(14, true)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.highlight))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.highlight))
                     .setFontSize(14, true)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.normal))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.normal))
                     .setFontSize(14, true)
                     .create()
                 heightTab?.isSelected = false
@@ -254,13 +254,13 @@ class MeasureActivity2 : AppCompatActivity(), SensorEventListener {
                 resetIcon?.isVisible = true
                 SpanUtils.with(summaryText)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.normal))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.normal))
                     .setFontSize(14, true)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.highlight))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.highlight))
                     .setFontSize(14, true)
                     .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    .setForegroundColor(ContextCompat.getColor(AppSdk.getAppContext(), ColorIds.normal))
+                    .setForegroundColor(ContextCompat.getColor(AppSdk.getContext(), ColorIds.normal))
                     .setFontSize(14, true)
                     .create()
                 heightTab?.isSelected = false
@@ -463,7 +463,7 @@ class MeasureActivity2 : AppCompatActivity(), SensorEventListener {
                     saveDir
                 )
             }
-            val contentResolver = AppSdk.getAppContext().contentResolver
+            val contentResolver = AppSdk.getContext().contentResolver
             ImageCapture.OutputFileOptions
                 .Builder(
                     contentResolver,

@@ -22,11 +22,11 @@ import app.ui.base.BaseBindingActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import lib.tools.common.util.AppInfoUtil;
-import lib.tools.common.util.DisplayUtil;
+import base.ui.core.fragment.util.DisplayUtil;
 import lib.tools.common.util.ViewClickListener;
-import lib.widgets.core.button.TopBarImageButton;
-import lib.widgets.core.text.TitleView;
-import lib.widgets.core.util.StatusBarUtil;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import support.core.content.ResourceUtil;
 
@@ -41,14 +41,14 @@ public final class PolicyActivity extends BaseBindingActivity<PolicyBinding> {
 
     @Override
     public void initView(PolicyBinding binding, Bundle savedInstanceState) {
-        StatusBarUtil.translucent(this);
-        StatusBarUtil.lightMode(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUITopBar topBar = binding.topBar;
-        TitleView titleView = topBar.re(AppInfoUtil.getAppName());
+        QMUIQQFaceView titleView = topBar.setTitle(AppInfoUtil.getAppName());
         titleView.setTextColor(ResourceUtil.getColor(this, ColorIds.title));
         titleView.setTextSize(DisplayUtil.dp(19.0F));
         topBar.setTitleGravity(16);
-        TopBarImageButton backButton = topBar.uuoeuors();
+        QMUIAlphaImageButton backButton = topBar.addLeftBackImageButton();
         backButton.setImageResource(DrawableIds.back);
         backButton.setOnClickListener(new ViewClickListener() {
             @Override
@@ -58,19 +58,19 @@ public final class PolicyActivity extends BaseBindingActivity<PolicyBinding> {
         });
         binding.icon.setImageDrawable(AppInfoUtil.getAppIcon());
         binding.title.setText(AppInfoUtil.getAppName());
-        binding.imeiView.setText(DeviceInfoService.Locator.get().getImei(this));
+        binding.imeiView.setText(DeviceInfoService.LOCATOR.get().getImei(this));
         SpanUtils spans = SpanUtils.with(binding.description);
-        spans.ast(getString(StringIds.terms));
+        spans.append(getString(StringIds.terms));
         spans.setClickSpan(ResourceUtil.getColor(this, ColorIds.link), false, view -> onTermsClicked(this, view));
         spans.setFontSize(13, true);
-        spans.ast(" " + getString(StringIds.separator) + " ");
-        spans.rosrtca(ResourceUtil.getColor(this, ColorIds.link));
+        spans.append(" " + getString(StringIds.separator) + " ");
+        spans.setForegroundColor(ResourceUtil.getColor(this, ColorIds.link));
         spans.setFontSize(13, true);
-        spans.ast(getString(StringIds.privacy));
+        spans.append(getString(StringIds.privacy));
         spans.setClickSpan(ResourceUtil.getColor(this, ColorIds.link), false, view -> onPrivacyClicked(this, view));
         spans.setFontSize(13, true);
-        spans.cTstekk();
-        binding.footer.setText(getString(StringIds.versionFormat, DeviceInfoService.Locator.get().getVersionName(this)));
+        spans.create();
+        binding.footer.setText(getString(StringIds.versionFormat, DeviceInfoService.LOCATOR.get().getVersionName(this)));
     }
 
     public static final void onTermsClicked(PolicyActivity activity, View view) {

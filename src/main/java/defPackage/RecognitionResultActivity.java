@@ -16,7 +16,7 @@ import app.core.base.common.support.util.ToastHelper;
 import lib.imageloader.core.ImageLoader;
 import lib.window.core.util.SystemBars;
 
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig;
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity;
@@ -41,7 +41,7 @@ public final class RecognitionResultActivity extends CommonResultActivity<ItemRi
         SystemBars.setupStatusBar(this);
         SystemBars.setupNavigationBar(this);
         TextView titleView = binding.toolbarTitle;
-        CameraConfig config = getCameraConfig();
+        CameraConfig config = getConfig();
         titleView.setText(config == null ? null : config.getTitle());
 
         setupListeners();
@@ -55,13 +55,13 @@ public final class RecognitionResultActivity extends CommonResultActivity<ItemRi
 
     // Reloads up to three times while the button text differs; otherwise hands the saved image on.
     private void onRetryClick(View view) {
-        if (!Checks.areEqual(binding.contentText.getText().toString(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!Intrinsics.areEqual(binding.contentText.getText().toString(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (retryCount > 2) {
                 ToastHelper.showWithDefaults(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 4, null);
                 return;
             }
             retryCount++;
-            loadData();
+            initData();
             binding.titleText.setVisibility(View.INVISIBLE);
         } else if (savedBitmap != null) {
             if (savedBitmap == null) {
@@ -74,9 +74,9 @@ public final class RecognitionResultActivity extends CommonResultActivity<ItemRi
     }
 
     private void onCameraClick(View view) {
-        CameraConfig config = getCameraConfig();
+        CameraConfig config = getConfig();
         if (config != null) {
-            CameraActivity.Companion.start(this, config, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            CameraActivity.LAUNCHER.start(this, config, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,8 +85,8 @@ public final class RecognitionResultActivity extends CommonResultActivity<ItemRi
     }
 
     @Override
-    public void onImageFallback(Bitmap bitmap) {
-        super.onImageFallback(bitmap);
+    public void onFallbackBitmap(Bitmap bitmap) {
+        super.onFallbackBitmap(bitmap);
         binding.titleText.setVisibility(View.VISIBLE);
         binding.titleText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         binding.contentText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public final class RecognitionResultActivity extends CommonResultActivity<ItemRi
             return;
         }
 
-        loadingDialog = new LoadingDialog(this, null, null, false, 14, null);
+        loadingDialog = new LoadingDialog(this, null, null, false);
 
         if (loadingDialog != null) {
             loadingDialog.show();
@@ -113,8 +113,8 @@ public final class RecognitionResultActivity extends CommonResultActivity<ItemRi
     }
 
     @Override
-    public void onLoadingEnd() {
-        super.onLoadingEnd();
+    public void hideLoading() {
+        super.hideLoading();
 
         if (isFinishing() || isDestroyed()) {
             return;
@@ -128,8 +128,8 @@ public final class RecognitionResultActivity extends CommonResultActivity<ItemRi
     }
 
     @Override
-    public void onResult(Bitmap bitmap, int duration) {
-        super.onResult(bitmap, duration);
+    public void onMarkedBitmap(Bitmap bitmap, int duration) {
+        super.onMarkedBitmap(bitmap, duration);
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -168,6 +168,6 @@ public final class RecognitionResultActivity extends CommonResultActivity<ItemRi
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        loadData();
+        initData();
     }
 }

@@ -12,12 +12,12 @@ object SaveDirProvider : () -> String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             append(Environment.DIRECTORY_DCIM)
             append('/')
-            append(AppSdk.getAppContext().packageName)
+            append(AppSdk.getContext().packageName)
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
-            append(AppSdk.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DCIM))
+            append(AppSdk.getContext().getExternalFilesDir(Environment.DIRECTORY_DCIM))
             append('/')
-            append(AppSdk.getAppContext().packageName)
+            append(AppSdk.getContext().packageName)
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.common.support.util.PrefsHelper
 import app.core.base.common.support.util.ToastHelper
 import app.shared.module.core.ui.adapter.ResultAdapter
-import app.shared.module.core.ui.cache.ThumbnailHolder
+import app.scanner.core.base.ui.data.PreviewHolder as ThumbnailHolder
 import app.client.core.shared.ui.databinding.ReaderBinding
 import feature.host.main.app.setup.StringDecoder
 import java.util.Collections
 import toolkit.data.parse.json.JsonUtil
-import toolkit.ui.window.setup.ServiceProvider
+import lib.window.core.util.SystemBars
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity
 import trade.intelligence.scanning.matrix.scan.data.Common
@@ -45,25 +45,25 @@ class ScanResultActivity : CommonResultActivity<ReaderBinding>() {
 
     override fun onBindingReady(viewBinding: ReaderBinding, savedInstanceState: Bundle?) {
         super.onBindingReady(viewBinding, savedInstanceState)
-        ServiceProvider.init(this)
-        ServiceProvider.attach(this)
+        SystemBars.setupStatusBar(this)
+        SystemBars.setupNavigationBar(this)
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(this@ScanResultActivity)
             adapter = this@ScanResultActivity.adapter
         }
-        binding.tvTitle.text = configLocal?.title
+        binding.titleText.text = configLocal?.title
         val thumb = ThumbnailHolder.instance.thumbnail
         binding.imageRight.setImageBitmap(thumb)
-        binding.ivBack.setOnClickListener { finish() }
-        binding.btnCamera.setOnClickListener {
+        binding.imageLeft.setOnClickListener { finish() }
+        binding.dateText.setOnClickListener {
             configLocal?.let {
-                CameraActivity.launcher.start(
+                CameraActivity.LAUNCHER.start(
                     this@ScanResultActivity, it,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             }
         }
-        binding.tvAction.setOnClickListener { onSaveClick(it) }
+        binding.captionText.setOnClickListener { onSaveClick(it) }
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ReaderBinding {
@@ -71,7 +71,7 @@ class ScanResultActivity : CommonResultActivity<ReaderBinding>() {
     }
 
     fun onSaveClick(view: View) {
-        val text = binding.tvAction.text.toString()
+        val text = binding.captionText.text.toString()
         if (text == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             ThumbnailHolder.instance.thumbnail?.let { test(it) }
         } else {
@@ -89,10 +89,10 @@ class ScanResultActivity : CommonResultActivity<ReaderBinding>() {
         super.showResult(result)
         if (!isFinishing && !isDestroyed) {
             if (result.isNullOrEmpty()) {
-                binding.tvAction.visibility = View.GONE
-                binding.layoutEmpty.visibility = View.VISIBLE
+                binding.captionText.visibility = View.GONE
+                binding.contentLayout.visibility = View.VISIBLE
                 binding.recycler.visibility = View.GONE
-                binding.tvAction.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                binding.captionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 return
             }
             result.runCatching {
@@ -100,12 +100,12 @@ class ScanResultActivity : CommonResultActivity<ReaderBinding>() {
                     ResultType.TYPE_COMMON -> {
                         val imageResult = JsonUtil.fromJson(result, ImageResult::class.java)
                         if (imageResult.result.isNullOrEmpty()) {
-                            binding.layoutEmpty.visibility = View.VISIBLE
+                            binding.contentLayout.visibility = View.VISIBLE
                             binding.recycler.visibility = View.GONE
-                            binding.tvAction.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            binding.captionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         } else {
                             sortCommon(imageResult)
-                            adapter.rorne(imageResult.result!!)
+                            adapter.setList(imageResult.result!!)
                         }
                     }
 
@@ -117,13 +117,13 @@ class ScanResultActivity : CommonResultActivity<ReaderBinding>() {
                     ResultType.TYPE_PLANT -> {
                         val multiResult = JsonUtil.fromJson(result, MultiResult::class.java)
                         if (multiResult.result.isNullOrEmpty()) {
-                            binding.layoutEmpty.visibility = View.VISIBLE
+                            binding.contentLayout.visibility = View.VISIBLE
                             binding.recycler.visibility = View.GONE
-                            binding.tvAction.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            binding.captionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         } else {
                             sortMulti(multiResult)
-                            multiResult.result!!.map { Common(score = it.score, name = it.name) }
-                                .let {adapter.rorne(it.toMutableList()) }
+                            multiResult.result!!.map { Common(score = it.score, keyword = it.name) }
+                                .let {adapter.setList(it.toMutableList()) }
                         }
                     }
 
@@ -131,25 +131,25 @@ class ScanResultActivity : CommonResultActivity<ReaderBinding>() {
                     ResultType.TYPE_FOOD -> {
                         val multiResult = JsonUtil.fromJson(result, MultiResult::class.java)
                         if (multiResult.result.isNullOrEmpty()) {
-                            binding.layoutEmpty.visibility = View.VISIBLE
+                            binding.contentLayout.visibility = View.VISIBLE
                             binding.recycler.visibility = View.GONE
-                            binding.tvAction.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            binding.captionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         } else {
                             sortMulti(multiResult)
-                            multiResult.result!!.map { Common(score = it.probability, name = it.name) }
-                                .let {adapter.rorne(it.toMutableList()) }
+                            multiResult.result!!.map { Common(score = it.probability, keyword = it.name) }
+                                .let {adapter.setList(it.toMutableList()) }
                         }
                     }
 
                     ResultType.TYPE_RED_WINE -> {
                         val wineResult = JsonUtil.fromJson(result, WineResult::class.java)
                         if (wineResult.result == null) {
-                            binding.layoutEmpty.visibility = View.VISIBLE
+                            binding.contentLayout.visibility = View.VISIBLE
                             binding.recycler.visibility = View.GONE
-                            binding.tvAction.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            binding.captionText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         } else {
-                            val common = Common(0.8f,name= wineResult?.result?.wineNameCn)
-                            adapter.rorne(mutableListOf(common))
+                            val common = Common(0.8f,keyword= wineResult?.result?.wineNameCn ?: "")
+                            adapter.setList(mutableListOf(common))
                         }
                     }
 
@@ -182,7 +182,7 @@ class ScanResultActivity : CommonResultActivity<ReaderBinding>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         loadData()
-        binding.tvTitle.text = configLocal?.title
+        binding.titleText.text = configLocal?.title
         val thumb = ThumbnailHolder.instance.thumbnail
         binding.imageRight.setImageBitmap(thumb)
     }

@@ -12,13 +12,11 @@ import app.scanner.core.base.ui.data.PreviewHolder;
 import app.scanner.core.base.ui.databinding.SingleResultBinding;
 import app.core.base.common.support.util.ToastHelper;
 
-import runtime.Failures;
-import runtime.UnitValue;
-import runtime.support.internal.Checks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Result;
-
-import lib.json.core.util.JsonUtils;
+import toolkit.data.parse.json.JsonUtil;
 import lib.window.core.util.SystemBars;
 
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig;
@@ -65,7 +63,7 @@ public final class SingleResultActivity extends CommonResultActivity<SingleResul
     private void onRetryClick(View v) {
         String btnText = binding.retryButton.getText().toString();
 
-        if (Checks.areEqual(btnText, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (Intrinsics.areEqual(btnText, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             Bitmap bitmap = PreviewHolder.INSTANCE.getThumbnail();
             if (bitmap != null) {
                 test(bitmap);
@@ -82,7 +80,7 @@ public final class SingleResultActivity extends CommonResultActivity<SingleResul
     private void onCameraClick(View v) {
         CameraConfig config = getCameraConfig();
         if (config != null) {
-            CameraActivity.Companion.start(this, config, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            CameraActivity.LAUNCHER.start(this, config, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,7 +90,7 @@ public final class SingleResultActivity extends CommonResultActivity<SingleResul
 
         if (isFinishing() || isDestroyed()) return;
 
-        loadingDialog = new LoadingDialog(this, null, null, false, 14, null);
+        loadingDialog = new LoadingDialog(this, null, null, false);
         if (loadingDialog != null) loadingDialog.show();
     }
 
@@ -129,7 +127,7 @@ public final class SingleResultActivity extends CommonResultActivity<SingleResul
         // Parse failures are caught and ignored.
         try {
             SingleCommon result =
-                    JsonUtils.fromJson(str, ImageSingleResult.class)
+                    JsonUtil.fromJson(str, ImageSingleResult.class)
                             .getResult()
                             .get(0);
 
@@ -152,11 +150,10 @@ public final class SingleResultActivity extends CommonResultActivity<SingleResul
             }
 
             binding.retryButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            outcome = Result.constructor_impl(UnitValue.INSTANCE);
+            outcome = Unit.INSTANCE;
         } catch (Throwable exception) {
-            outcome = Result.constructor_impl(Failures.create(exception));
+            outcome = ResultKt.createFailure(exception);
         }
-        Result.exceptionOrNull_impl(outcome);
     }
 
     @Override

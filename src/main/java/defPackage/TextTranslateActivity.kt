@@ -29,7 +29,7 @@ import ralveto.usraae.ast.ast.account.AccountHelper
 import app.core.base.common.support.util.ToastHelper
 import scanner.app.text.core.main.R
 import scanner.app.text.core.main.adapter.LanguageAdapter
-import scanner.app.text.core.main.cache.ThumbnailCache
+import app.scanner.core.base.ui.data.PreviewHolder as ThumbnailCache
 import app.client.core.shared.ui.databinding.ScreenFormBinding
 import feature.support.core.api.service.CallManager
 import feature.support.core.api.service.SupportHost
@@ -297,7 +297,7 @@ class TextTranslateActivity : CommonResultActivity<ScreenFormBinding>() {
     private fun onCameraClick(v: View) {
         val config = cameraConfig
         if (config != null) {
-            CameraActivity.launcher.start(
+            CameraActivity.LAUNCHER.start(
                 this, config, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
@@ -508,7 +508,7 @@ class TextTranslateActivity : CommonResultActivity<ScreenFormBinding>() {
     /**
      * 翻译
      */
-    private fun translate(sFrom: String?) {
+    private fun translate(sFrom: String) {
         translateParam.input = recognizedText
         translateParam.packageName = packageName
         val appId = SupportHost.locator.get().getAppId(AppSdk.getContext())
@@ -535,14 +535,14 @@ class TextTranslateActivity : CommonResultActivity<ScreenFormBinding>() {
         }
         val ptf = root.removeSuffix(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
         var first =
-            SupportStrings.stringsLocator.get().resolveText(AppSdk.getContext(), ptf)
+            SupportHost.locator.get().resolveText(AppSdk.getContext(), ptf)
         if (first == null) {
             first = ""
         }
         if (first != "") {
-            val preview = SupportStrings.stringsLocator.get().getPreview()
+            val preview = SupportHost.locator.get().getSupportProvider()
             if (preview != null) {
-                first = first + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + preview.translation
+                first = first + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + preview.token
             }
         }
 
@@ -651,6 +651,12 @@ class TextTranslateActivity : CommonResultActivity<ScreenFormBinding>() {
                 }
             }
         })
+    }
+
+    private fun showPreview(bitmap: android.graphics.Bitmap) {
+        val image = android.widget.ImageView(this)
+        image.setImageBitmap(bitmap)
+        androidx.appcompat.app.AlertDialog.Builder(this).setView(image).show()
     }
 
     private fun showTranslation(text: String) {

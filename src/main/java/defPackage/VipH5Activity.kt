@@ -29,6 +29,7 @@ import ixvilor.cst.ast.ast.cTstekk.binding.WebViewBinding
 import common.core.lib.base.web.guard.CopyGuard
 import common.core.lib.base.web.settings.WebViewSettings
 import app.core.feature.main.account.sync.VipSyncManager
+import sdk.base.core.AppSdk
 import org.alex.alexplugin.AlexChaosPlugin
 import org.json.JSONObject
 import rosrtca.estttn.Ta.Tseeens_2
@@ -278,6 +279,6 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
 
     var homeUrl: String =
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + SupportStrings.locator.locate()
-            .getUrl(this) + "/"
+            .getUrl(AppSdk.getContext()) + "/"
     private var urlQuery: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 }

@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.Toast
 import feature.host.main.app.setup.StringDecoder
 import app.core.lib.main.ui.databinding.ResultBinding
-import app.core.lib.main.ui.preview.PreviewHolder
+import app.scanner.core.base.ui.data.PreviewHolder
 import app.core.base.common.support.util.ToastHelper
 import sdk.base.core.AppSdk
-import support.json.convert.JsonConverter
-import support.system.window.setup.ServiceProvider
+import com.google.gson.Gson as JsonConverter
+import lib.window.core.util.SystemBars
 import trade.intelligence.scanning.matrix.scan.common.CommonResultActivity
 import trade.intelligence.scanning.matrix.scan.data.WordResultEntity
 import trade.intelligence.scanning.matrix.scan.dialog.LoadingDialog
@@ -36,14 +36,14 @@ class WordScanResultActivity : CommonResultActivity<ResultBinding>() {
 
     override fun initView(viewBinding: ResultBinding, savedInstanceState: Bundle?) {
         super.initView(viewBinding, savedInstanceState)
-        ServiceProvider.configure(this)
-        ServiceProvider.prepare(this)
-        loadingDialog = LoadingDialog(this, StringDecoder.decode(byteArrayOf(), byteArrayOf())) {}
-        val bitmap = PreviewHolder.getThumbnail()
+        SystemBars.setupStatusBar(this)
+        SystemBars.setupNavigationBar(this)
+        loadingDialog = LoadingDialog(this, StringDecoder.decode(byteArrayOf(), byteArrayOf()), {})
+        val bitmap = PreviewHolder.thumbnail
         binding.imageLeft.setImageBitmap(bitmap)
         binding.thumbnailButton.setOnClickListener {
             // The preview is read again on every click
-            PreviewHolder.getThumbnail()?.let { it1 -> test(it1) }
+            PreviewHolder.thumbnail?.let { it1 -> test(it1) }
         }
         binding.imageRight.setOnClickListener {
             finish()
@@ -72,7 +72,7 @@ class WordScanResultActivity : CommonResultActivity<ResultBinding>() {
                 binding.thumbnailButton.visibility = View.GONE
                 binding.bodyText.visibility = View.GONE
                 ToastHelper.show(
-                    AppSdk.getAppContext(),
+                    AppSdk.getContext(),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     Toast.LENGTH_LONG
                 )

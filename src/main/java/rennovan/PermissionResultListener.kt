@@ -3,7 +3,7 @@ package rennovan
 import android.content.Context
 import android.widget.Toast
 
-import common.library.ui.base.utils.ToastCompat
+import app.core.base.common.support.util.ToastCompat
 
 import permission.request.api.PermissionCallback
 

@@ -82,17 +82,17 @@ class ToolsBoxFragment : ViewBindingFragment() {
     fun onProtractorClick(view: View) {
         context?.let { ctx ->
             withPermissions(arrayOf(android.Manifest.permission.CAMERA)) {
-                ToolsBoxManage.goProtractorActivity(ctx)
+                ToolsBoxManage.INSTANCE.goProtractorActivity(ctx)
             }
         }
     }
 
     private fun onRulerClick(view: View?) {
-        context?.let { ToolsBoxManage.goRulerActivity(it) }
+        context?.let { ToolsBoxManage.INSTANCE.goRulerActivity(it) }
     }
 
     private fun onSpiritClick(view: View) {
-        context?.let { ToolsBoxManage.goSpiritActivity(it) }
+        context?.let { ToolsBoxManage.INSTANCE.goSpiritActivity(it) }
     }
 
     private fun onDecibelClick(view: View) {
@@ -100,7 +100,7 @@ class ToolsBoxFragment : ViewBindingFragment() {
             withPermissions(arrayOf(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
-                ToolsBoxManage.goDecibelActivity(ctx)
+                ToolsBoxManage.INSTANCE.goDecibelActivity(ctx)
             }
         }
     }
@@ -108,7 +108,7 @@ class ToolsBoxFragment : ViewBindingFragment() {
     private fun onGuaHuaClick(view: View) {
         context?.let { ctx ->
             withPermissions(arrayOf(android.Manifest.permission.CAMERA)) {
-                ToolsBoxManage.goGuaHuaActivity(ctx)
+                ToolsBoxManage.INSTANCE.goGuaHuaActivity(ctx)
             }
         }
     }

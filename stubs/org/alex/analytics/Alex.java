@@ -11,6 +11,22 @@ public final class Alex {
     private Alex() {
     }
 
+    private static volatile sdk.stats.core.StatsInfo statsInfo;
+
+    /** Starts the SDK with the class that tells it the app's facts (created here). */
+    public static void init(Context context, Class<? extends sdk.stats.core.StatsInfo> infoClass) {
+        try {
+            statsInfo = infoClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("cannot create " + infoClass, e);
+        }
+    }
+
+    /** The app's facts given to {@link #init}; null before it. */
+    public static sdk.stats.core.StatsInfo getStatsInfo() {
+        return statsInfo;
+    }
+
     /** How a stream's events leave the queue. */
     public enum FlushBehavior {
         AUTO,

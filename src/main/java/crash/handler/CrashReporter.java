@@ -41,7 +41,7 @@ public class CrashReporter implements ReportingHandler {
         if(reportFilter.isIgnored(report)) {
             Log.w(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})+e, e);
-            CrashHandler.handleThrowable(e);
+            CrashHandler.reportException(e);
             System.exit(0);
         } else {
             Log.v(StringDecoder.decode(new byte[]{}, new byte[]{}),

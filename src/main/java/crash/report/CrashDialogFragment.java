@@ -127,7 +127,7 @@ public class CrashDialogFragment extends DialogFragment {
                 // Show another dialog
                 CrashDialogFragment.showSubmitDialog(activity, CrashDialogFragment.getReport(CrashDialogFragment.this));
                 // Send crash report
-                new SubmitTask(activity, CrashDialogFragment.getReport(CrashDialogFragment.this)).execute();
+                new SendReportTask(activity, CrashDialogFragment.getReport(CrashDialogFragment.this)).execute();
             }
         });
         builder.setNeutralButton(this.getString(StringIds.crash_dialog_details), new OnClickListener() {

@@ -52,6 +52,9 @@ public final class CrashReport implements Parcelable {
     }
 
     public String endpoint;
+    public String packageName;
+    public String extraFlags;
+    public String extraData;
     public String reportName;
     public String appKey;
     public String sessionId;

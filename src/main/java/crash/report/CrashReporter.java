@@ -136,7 +136,7 @@ public class CrashReporter {
         }
 
         // Upload any previously stored reports
-        FileCache.trimCache(context);
+        FileCache.cleanExpired(context);
         List<File> reportFiles = CrashLogStore.listLogFiles(context);
 
         int numSent = 0;

@@ -14,9 +14,9 @@ import feature.host.main.app.setup.StringDecoder;
 public class SendReportTask extends AsyncTask<Void, Void, Boolean> {
 
     public Activity activity;
-    public ReportCallback callback;
+    public CrashReport callback;
 
-    public SendReportTask(Activity activity, ReportCallback callback) {
+    public SendReportTask(Activity activity, CrashReport callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -28,7 +28,7 @@ public class SendReportTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... params) {
-        return new ReportSender(activity, callback).sendReport();
+        return new CrashReporter(activity, callback).sendAll();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SendReportTask extends AsyncTask<Void, Void, Boolean> {
 
             //If success, reset the crash count
             if (success) {
-                PrefStore.resetCrashCount(activity);
+                PrefStore.clearKey(activity);
             }
 
             if (activity.isFinishing()) {
@@ -54,7 +54,7 @@ public class SendReportTask extends AsyncTask<Void, Void, Boolean> {
                 ((CrashDialogFragment) oldDialog).dismiss();
             }
 
-            CrashDialogFragment.show(activity, type, callback);
+            CrashDialogFragment.showDialog(activity, type, callback);
         }catch (Exception e){
             activity.finish();
             android.os.Process.killProcess(android.os.Process.myPid());

@@ -107,7 +107,7 @@ public class HeraCache implements Parcelable, HeraStore {
 
                     if (prefixStrategy == FilterStrategy.STACK) {
                         // 按照堆栈判断，
-                        value = readCache(context, prefix, hashStack, null, prefixStrategy);
+                        value = CacheUtil.readCache(context, prefix, hashStack, null, prefixStrategy);
                     } else {
                         // 按照内容判断
                         if (hashReport == null) {
@@ -117,7 +117,7 @@ public class HeraCache implements Parcelable, HeraStore {
                                 hashReport = CacheUtil.digestBytes((byte[]) fileBytes);
                             }
                         }
-                        value = readCache(context, prefix, hashStack, hashReport, prefixStrategy);
+                        value = CacheUtil.readCache(context, prefix, hashStack, hashReport, prefixStrategy);
                     }
 
                     strategy = prefixStrategy;
@@ -223,7 +223,7 @@ public class HeraCache implements Parcelable, HeraStore {
                         if (KeyMatcher.matchesKey(name)) {
                             outputKey = true;
                         }
-                        if (AnrTraceCollector.isAnrTrace(name)) {
+                        if (AnrTraceCollector.hasNamePrefix(name)) {
                             outputAnr = true;
                         }
 

@@ -17,7 +17,7 @@ import feature.host.main.app.setup.StringDecoder;
 
 import app.crash.CrashConfig;
 import crash.report.CrashReport;
-import app.crash.wrapper.HandlerWrapper;
+import crash.handler.ExceptionHandlers;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -98,11 +98,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Log.w(defaultHandlerName.contains(StringDecoder.decode(new byte[0], new byte[0])) ? StringDecoder.decode(new byte[]{103, -37, 125, -33, 33, -50, 125, -47, 108, -37, 124, -51},
                 new byte[0]) : StringDecoder.decode(new byte[]{13, -54, 23, -50, 75, -33, 23, -64, 6, -54, 22, -36},
                 new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + defaultHandlerName);
-        Thread.setDefaultUncaughtExceptionHandler(HandlerWrapper.wrapConditionally(defaultHandler, crashHandler.config));
+        Thread.setDefaultUncaughtExceptionHandler(ExceptionHandlers.wrapConditionally(defaultHandler, crashHandler.config));
     }
 
     public static CrashReport buildReport(FileUtils.FileKind k, HeraCache heraCache, CrashConfig config) {
         CrashReport creport = new CrashReport();
+        creport.endpoint = config.getServerUrl();
         creport.packageName = config.getPackageName();
         creport.deviceId = config.getDeviceId();
         creport.appKey = FileUtils.buildKey(config.getServerUrl(), k);
@@ -154,6 +155,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         instance.handleException(throwable);
     }
 
+    /** Sends the reports stored earlier, in the background. */
+    public static void flushPending() {
+        final CrashHandler handler = instance;
+        if (handler == null) {
+            return;
+        }
+        TaskExecutor.submit(() -> new crash.report.CrashReporter(handler.context,
+                buildReport(FileUtils.FileKind.DEFAULT, null, handler.config)).sendAll());
+    }
+
     public final void runCollectors() {
         for (BaseCollector collector : collectors) {
             try {
@@ -171,7 +182,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         int previousCount = PrefStore.getIntForKey(context, saveKey, 0);
 
         previousCount = crashRecovered ? previousCount + 1 : 0;
-        PrefStore.saveIntForKey(context, saveKey, previousCount);
+        PrefStore.saveInt(context, saveKey, previousCount);
 
         if (previousCount <= 10) {
             try {
@@ -276,7 +287,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         launchTimeSeconds = System.currentTimeMillis() / 1000;
         uptimeSeconds = SystemClock.uptimeMillis() / 1000;
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(config.shouldWrap() ? HandlerWrapper.withReporting(this, config.getWrapperConfig()) : this);
+        Thread.setDefaultUncaughtExceptionHandler(config.shouldWrap() ? ExceptionHandlers.withReporting(this, config.getWrapperConfig()) : this);
         recoveryController = new CrashRecoveryController(context, config);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
 
@@ -291,7 +302,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 if (!stateChanged) {
                     CrashHandler.getRecoveryController(CrashHandler.this).scheduleCheck(5000L);
                 } else {
-                    PrefStore.saveTimestamp(CrashHandler.getContext(CrashHandler.this), System.currentTimeMillis());
+                    PrefStore.saveLong(CrashHandler.getContext(CrashHandler.this), System.currentTimeMillis());
                 }
                 TaskExecutor.submit(new Callable<Void>() {
 
@@ -304,7 +315,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 TaskExecutor.scheduleTimeout(TimeUnit.SECONDS.toMillis(30L)).then(new TaskCallback() {
 
                     @Override
-                    public Object onResult(TaskExecutor task) {
+                    public Object execute(TaskExecutor task) {
                         return cleanUp(task);
                     }
 
@@ -312,7 +323,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         try {
                             FileCache.deleteOldFiles(CrashHandler.getContext(CrashHandler.this));
                             if (stateChanged) {
-                                FileCache.purgeStale(CrashHandler.getContext(CrashHandler.this));
+                                FileCache.clearCaches(CrashHandler.getContext(CrashHandler.this));
                             }
                         } catch (Throwable th) {
                         }
@@ -384,7 +395,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     new byte[0]), Context.class, String.class, String.class);
             method.invoke(klass,
                     context,
-                    FileCache.getCrashDir(context).getAbsolutePath(),
+                    FileCache.getAppDir(context).getAbsolutePath(),
                     FileUtils.getProcessName());
         } catch (ClassNotFoundException ignored) {
         } catch (Throwable th) {

@@ -2,7 +2,7 @@ package app.crash.handler;
 
 import android.content.Context;
 
-import hera.io.FileUtils;
+import hera.util.FileUtils;
 import hera.store.CrashLogStore;
 
 import feature.host.main.app.setup.StringDecoder;

@@ -7,6 +7,6 @@ import hera.store.HeraCache;
 public class ReportFactory {
 
     public static HeraCache create(Context context, Throwable throwable) {
-        return new HeraCache(FileCache.createTimestampDir(context), FileCache.getReportDir(context), throwable);
+        return new HeraCache(FileCache.createTimestampDir(context), FileCache.createStampedFile(context), throwable);
     }
 }

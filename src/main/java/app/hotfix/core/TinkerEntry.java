@@ -97,7 +97,7 @@ public class TinkerEntry {
         manager.applicationLike = appLike;
         PatchRetry.getInstance(context).setRetryEnabled(true);
         PatchInstaller.install(appLike, new PatchLoadReporter(context), new PatchReporter(context), new PatchCheckListener(context), AppTinkerResult.class, new PatchUpgrader());
-        ConfigRegistry.register(new PatchConfigObserver(manager));
+        ConfigRegistry.addCallback(new PatchConfigObserver(manager));
         HttpTransport.start();
         manager.handler.sendEmptyMessage(1);
         TinkerLoaderHolder.setLoader(PatchManager.Holder.INSTANCE);

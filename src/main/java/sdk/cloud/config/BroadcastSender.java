@@ -21,7 +21,7 @@ public class BroadcastSender {
             long time) {
         Intent intent = new Intent(ACTION);
         intent.putExtra(EXTRA_FLAG, flag);
-        intent.putExtra(EXTRA_NAME, config.entry.key);
+        intent.putExtra(EXTRA_NAME, config.getConfigKey());
         intent.putExtra(EXTRA_CODE, code);
         intent.putExtra(EXTRA_LEVEL, level);
         intent.putExtra(EXTRA_TIME, time);

@@ -20,7 +20,7 @@ public final class CrashReporter {
     }
 
     public static void reportThrowable(final Throwable throwable) {
-        CrashHandler.reportThrowable(throwable);
+        CrashHandler.reportException(throwable);
     }
 
     public static void sendPending() {

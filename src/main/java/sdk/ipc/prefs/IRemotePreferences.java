@@ -18,9 +18,9 @@ public interface IRemotePreferences extends IInterface {
 
     boolean contains(String name, String key) throws RemoteException;
 
-    boolean putBoolean(String name, String key, boolean value) throws RemoteException;
+    boolean getBoolean(String name, String key, boolean value) throws RemoteException;
 
-    void putBool(String name, String key, boolean value) throws RemoteException;
+    void putBoolean(String name, String key, boolean value) throws RemoteException;
 
     void putFloat(String name, String key, float value) throws RemoteException;
 
@@ -32,7 +32,7 @@ public interface IRemotePreferences extends IInterface {
 
     void putBundle(String name, Bundle bundle) throws RemoteException;
 
-    void putAll(String name, Map map) throws RemoteException;
+    void putStrings(String name, Map map) throws RemoteException;
 
     void putStringList(String name, String key, List<String> list) throws RemoteException;
 
@@ -48,15 +48,15 @@ public interface IRemotePreferences extends IInterface {
 
     List<String> getStringList(String name, String key) throws RemoteException;
 
-    CursorWindow query(String name) throws RemoteException;
+    CursorWindow getAllAsWindow(String name) throws RemoteException;
 
-    void registerListener(String name, PrefsCallback prefsCallback) throws RemoteException;
+    void addFileListener(String name, PrefsCallback prefsCallback) throws RemoteException;
 
-    void unregisterListener(String name, PrefsCallback prefsCallback) throws RemoteException;
+    void removeFileListener(String name, PrefsCallback prefsCallback) throws RemoteException;
 
-    void registerListener(String name, String key, PrefsCallback prefsCallback) throws RemoteException;
+    void addKeyListener(String name, String key, PrefsCallback prefsCallback) throws RemoteException;
 
-    void unregisterListener(String name, String key, PrefsCallback prefsCallback) throws RemoteException;
+    void removeKeyListener(String name, String key, PrefsCallback prefsCallback) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IRemotePreferences {
         public Stub() {
@@ -91,7 +91,7 @@ public interface IRemotePreferences extends IInterface {
             switch (code) {
                 case 1:
                     data.enforceInterface(sTemp);
-                    CursorWindow query = query(data.readString());
+                    CursorWindow query = getAllAsWindow(data.readString());
                     reply.writeNoException();
                     if (query != null) {
                         reply.writeInt(1);
@@ -132,7 +132,7 @@ public interface IRemotePreferences extends IInterface {
                     return true;
                 case 7:
                     data.enforceInterface(sTemp);
-                    boolean result = putBoolean(data.readString(), data.readString(), data.readInt() != 0);
+                    boolean result = getBoolean(data.readString(), data.readString(), data.readInt() != 0);
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
@@ -163,7 +163,7 @@ public interface IRemotePreferences extends IInterface {
                     if (data.readInt() != 0) {
                         prefsResult = true;
                     }
-                    putBool(prefsName, key, prefsResult);
+                    putBoolean(prefsName, key, prefsResult);
                     reply.writeNoException();
                     return true;
                 case 13:
@@ -178,7 +178,7 @@ public interface IRemotePreferences extends IInterface {
                     return true;
                 case 15:
                     data.enforceInterface(sTemp);
-                    putAll(data.readString(), data.readHashMap(getClass().getClassLoader()));
+                    putStrings(data.readString(), data.readHashMap(getClass().getClassLoader()));
                     reply.writeNoException();
                     return true;
                 case 16:
@@ -201,22 +201,22 @@ public interface IRemotePreferences extends IInterface {
                     return true;
                 case 19:
                     data.enforceInterface(sTemp);
-                    unregisterListener(data.readString(), data.readString(), PrefsCallback.Stub.asInterface(data.readStrongBinder()));
+                    removeKeyListener(data.readString(), data.readString(), PrefsCallback.PrefsCallbackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 20:
                     data.enforceInterface(sTemp);
-                    unregisterListener(data.readString(), PrefsCallback.Stub.asInterface(data.readStrongBinder()));
+                    removeFileListener(data.readString(), PrefsCallback.PrefsCallbackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 21:
                     data.enforceInterface(sTemp);
-                    registerListener(data.readString(), data.readString(), PrefsCallback.Stub.asInterface(data.readStrongBinder()));
+                    addKeyListener(data.readString(), data.readString(), PrefsCallback.PrefsCallbackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 22:
                     data.enforceInterface(sTemp);
-                    registerListener(data.readString(), PrefsCallback.Stub.asInterface(data.readStrongBinder()));
+                    addFileListener(data.readString(), PrefsCallback.PrefsCallbackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 default:
@@ -237,7 +237,7 @@ public interface IRemotePreferences extends IInterface {
             }
 
             @Override
-            public final CursorWindow query(String name) throws RemoteException {
+            public final CursorWindow getAllAsWindow(String name) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -253,7 +253,7 @@ public interface IRemotePreferences extends IInterface {
             }
 
             @Override
-            public final void registerListener(String name, PrefsCallback prefsCallback) throws RemoteException {
+            public final void addFileListener(String name, PrefsCallback prefsCallback) throws RemoteException {
                 IBinder callbackBinder;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -275,7 +275,7 @@ public interface IRemotePreferences extends IInterface {
             }
 
             @Override
-            public final void unregisterListener(String name, PrefsCallback prefsCallback) throws RemoteException {
+            public final void removeFileListener(String name, PrefsCallback prefsCallback) throws RemoteException {
                 IBinder callbackBinder;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -297,7 +297,7 @@ public interface IRemotePreferences extends IInterface {
             }
 
             @Override
-            public final void registerListener(String name, String key, PrefsCallback prefsCallback) throws RemoteException {
+            public final void addKeyListener(String name, String key, PrefsCallback prefsCallback) throws RemoteException {
                 IBinder callbackBinder;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -320,7 +320,7 @@ public interface IRemotePreferences extends IInterface {
             }
 
             @Override
-            public final void unregisterListener(String name, String key, PrefsCallback prefsCallback) throws RemoteException {
+            public final void removeKeyListener(String name, String key, PrefsCallback prefsCallback) throws RemoteException {
                 IBinder callbackBinder;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -343,7 +343,7 @@ public interface IRemotePreferences extends IInterface {
             }
 
             @Override
-            public final boolean putBoolean(String name, String key, boolean value) throws RemoteException {
+            public final boolean getBoolean(String name, String key, boolean value) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -361,7 +361,7 @@ public interface IRemotePreferences extends IInterface {
             }
 
             @Override
-            public final void putBool(String name, String key, boolean value) throws RemoteException {
+            public final void putBoolean(String name, String key, boolean value) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -467,7 +467,7 @@ public interface IRemotePreferences extends IInterface {
             }
 
             @Override
-            public final void putAll(String name, Map map) throws RemoteException {
+            public final void putStrings(String name, Map map) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

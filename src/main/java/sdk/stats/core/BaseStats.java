@@ -7,7 +7,7 @@ import sdk.base.core.AppSdk;
 public abstract class BaseStats implements StatsInfo {
     @Override
     public final boolean isAllowed() {
-        return AppSdk.isAllowed();
+        return AppSdk.isFeatureEnabled();
     }
     @Override
     public final String getSessionId() {
@@ -22,6 +22,10 @@ public abstract class BaseStats implements StatsInfo {
         return AppSdk.getVersionCode();
     }
     @Override
+    public String getVersionName() {
+        return AppSdk.getSdkName();
+    }
+    @Override
     public String getOrigin() {
         return AppSdk.getOrigin();
     }
@@ -31,10 +35,10 @@ public abstract class BaseStats implements StatsInfo {
     }
     @Override
     public String getAppKey() {
-        return AppSdk.getAppKey();
+        return AppSdk.getAppId2();
     }
     @Override
     public List<String> getTags() {
-        return AppSdk.getTags();
+        return AppSdk.getPackageNames();
     }
 }

@@ -17,4 +17,16 @@ public final class ResourceUtil {
     public static int getColor(Context context, int id) {
         return ContextCompat.getColor(context, id);
     }
+
+    /** The app's grant state of a permission (an empty or unknown name is denied). */
+    public static int checkPermission(Context context, String permission) {
+        if (context == null || permission == null || permission.isEmpty()) {
+            return android.content.pm.PackageManager.PERMISSION_DENIED;
+        }
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return checkPermission(context, permission);
+    }
 }

@@ -12,13 +12,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.chaos.library.CallbackContext;
+import com.chaos.library.builder.ChaosBuilder;
 
 import org.json.JSONObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class JSBuilder {
+public class JSBuilder extends ChaosBuilder {
 
     public interface CustomActionListener {
         String onAction(String action, JSONObject value, CallbackContext callbackContext);

@@ -68,7 +68,7 @@ public class CrashInfoCollector extends BaseCollector {
             memoryStore.putValue(StringDecoder.decode(byte_key3,byte_iv3), String.valueOf(CrashHandler.uptimeSeconds));
             byte[] byte_key4={};
             byte[] byte_iv4={};
-            memoryStore.putValue(StringDecoder.decode(byte_key4,byte_iv4), String.valueOf(CrashHandler.debuggable ? StringDecoder.decode(new byte[]{}, new byte[]{}): StringDecoder.decode(new byte[]{}, new byte[]{})));
+            memoryStore.putValue(StringDecoder.decode(byte_key4,byte_iv4), String.valueOf((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}): StringDecoder.decode(new byte[]{}, new byte[]{})));
             byte[] byte_key5={};
             byte[] byte_iv5={};
             memoryStore.putValue(StringDecoder.decode(byte_key5,byte_iv5), String.valueOf(PrefStore.getLongValue(context) / 1000L));
@@ -157,7 +157,7 @@ public class CrashInfoCollector extends BaseCollector {
         msgBuilder.append(StringDecoder.decode(byte_key17,byte_iv17) + FileUtils.getRuntimeInfo());
         byte[] byte_key18={};
         byte[] byte_iv18={};
-        memoryStore.putValue(StringDecoder.decode(byte_key18,byte_iv18), String.valueOf(PrefStore.getCrashCount(context)));
+        memoryStore.putValue(StringDecoder.decode(byte_key18,byte_iv18), String.valueOf(PrefStore.getIntValue(context)));
         try{
             String androidId = DeviceInfo.getAndroidId(context);
             byte[] byte_key19={};

@@ -68,6 +68,15 @@ public interface DeviceInfoService {
 
     String getImei(Context context);
 
+    // the policy page's version line (slice V)
+    default String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     default String getNetworkType(Context context) {
         android.net.ConnectivityManager manager =
                 (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

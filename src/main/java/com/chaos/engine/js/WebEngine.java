@@ -24,7 +24,7 @@ import feature.host.main.app.setup.StringDecoder;
 import java.security.SecureRandom;
 import java.util.HashMap;
 
-import support.content.core.content.PermissionHelper;
+import compat.core.content.ResourceUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +64,7 @@ public class WebEngine extends ChaosEngine {
         this.bridge = new ChaosBridge(pluginManager);
         addJsInterface(this.webView, this.bridge);
         if (this.builder.getActivity() != null) {
-            if (PermissionHelper.checkPermission(this.builder.getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+            if (ResourceUtil.checkPermission(this.builder.getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
                 startNetworkMonitor(this.builder.getActivity());
             }
         }

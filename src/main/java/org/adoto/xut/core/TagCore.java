@@ -71,9 +71,9 @@ public final class TagCore {
         return e;
     }
 
-    /** Uploads in the background. */
+    /** Schedules an upload now: {@link sdk.core.tag.work.TagWorkScheduler} runs it on its handler thread. */
     public void submitWork(final String name, final Data data) {
-        executor().execute(() -> upload(name, data));
+        sdk.core.tag.work.TagWorkScheduler.scheduleUpload(data, 0L);
     }
 
     /** One upload; true when the server took it and its answer was stored. */

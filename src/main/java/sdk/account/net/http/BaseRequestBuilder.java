@@ -3,7 +3,7 @@ package sdk.account.net.http;
 import java.util.List;
 
 import sdk.account.net.http.api.Interceptor;
-import sdk.account.net.http.api.Parser;
+import sdk.account.base.net.request.Parser;
 import sdk.account.net.http.api.RequestBuilder;
 import sdk.account.base.net.request.RequestCall;
 import sdk.account.base.net.request.RequestListener;

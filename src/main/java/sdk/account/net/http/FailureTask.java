@@ -12,7 +12,7 @@ public class FailureTask implements Runnable {
     @Override
     public void run() {
         if(null != callback.loader.builder.listener) {
-            callback.loader.builder.listener.onFailure(-4113, exception.getMessage());
+            callback.loader.builder.listener.onError(-4113, exception.getMessage());
             callback.loader.builder.listener.onFinish();
         }
     }

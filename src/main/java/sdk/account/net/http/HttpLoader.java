@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSession;
 
 import ralveto.account.AccountManager;
 import sdk.account.net.http.api.Interceptor;
-import sdk.account.net.http.api.Parser;
+import sdk.account.base.net.request.Parser;
 import sdk.account.net.http.api.RequestBuilder;
 import sdk.account.base.net.request.RequestCall;
 import sdk.account.base.net.request.RequestListener;
@@ -133,7 +133,7 @@ public class HttpLoader extends BaseLoader<ecreu> {
                 builder.interceptors.clear();
             }
             if(null != builder.listener) {
-                builder.listener.onFailure(-4114, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                builder.listener.onError(-4114, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.listener.onFinish();
             }
             return;

@@ -30,7 +30,7 @@ public class RequestCallback implements uuoeuors_2 {
     public void Tseeens(Ta_2 call, IOException e) {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             if (null != loader.builder.listener) {
-                loader.builder.listener.onFailure(-4113, e.getMessage());
+                loader.builder.listener.onError(-4113, e.getMessage());
                 loader.builder.listener.onFinish();
             }
         } else {
@@ -63,7 +63,7 @@ public class RequestCallback implements uuoeuors_2 {
             responseText = new String(body.cTstekk(), charset.name());
         } catch(Exception e) {
             if(null != loader.builder.listener) {
-                loader.builder.listener.onFailure(-4113, e.getMessage());
+                loader.builder.listener.onError(-4113, e.getMessage());
                 loader.builder.listener.onFinish();
             }
             return;
@@ -73,7 +73,7 @@ public class RequestCallback implements uuoeuors_2 {
                 try {
                     loader.builder.listener.onSuccess(loader.builder.parser == null ? responseText : loader.builder.parser.parse(false, responseText));
                 } catch(NetException e) {
-                    loader.builder.listener.onFailure(e.getErrorCode(), e.getMessage());
+                    loader.builder.listener.onError(e.getErrorCode(), e.getMessage());
                 }
                 loader.builder.listener.onFinish();
             }

@@ -13,7 +13,7 @@ public class SuccessTask implements Runnable {
             try {
                 callback.loader.builder.listener.onSuccess(callback.loader.builder.parser == null ? callback.responseText : callback.loader.builder.parser.parse(false, callback.responseText));
             } catch(NetException e) {
-                callback.loader.builder.listener.onFailure(e.getErrorCode(), e.getMessage());
+                callback.loader.builder.listener.onError(e.getErrorCode(), e.getMessage());
             }
             callback.loader.builder.listener.onFinish();
         }

@@ -14,16 +14,16 @@ import org.adoto.xut.core.AdotoUserTagWorker;
 import sdk.base.core.AppSdk;
 import app.sdk.core.thread.ExecutorHolder;
 import sdk.features.stats.analytics.Analytics;
-import shaded.work.OneTimeRequest;
-import shaded.work.WorkConstraints;
-import shaded.work.WorkData;
-import shaded.work.WorkScheduler;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkManager;
 import text.codec.core.base.impl.StringCodec;
 
 public class TagWorkScheduler {
     public static Handler handler = new Handler(ExecutorHolder.getHandlerThread().getLooper());
 
-    public static void scheduleUpload(WorkData tagCallback, long delay) {
+    public static void scheduleUpload(Data tagCallback, long delay) {
         if (delay < 900000L) { // 短于 15 分钟的延迟直接用 Handler 执行
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new AdotoUserTagWorker
@@ -31,7 +31,7 @@ public class TagWorkScheduler {
             return;
         }
 
-        WorkConstraints 约束 = new WorkConstraints.Builder()
+        Constraints 约束 = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .setRequiresCharging(false)
                 .setRequiresBatteryNotLow(false)
@@ -39,17 +39,17 @@ public class TagWorkScheduler {
                 .build();
         try {
             //u 根据业务自定义标签来取消后台任务
-            WorkScheduler.getInstance(AppSdk.getContext())
+            WorkManager.getInstance(AppSdk.getContext())
                     .cancelAllWorkByTag(StringCodec.decode(new byte[]{}, new byte[]{}));
 
-            OneTimeRequest request = new OneTimeRequest.Builder(AdotoUserTagWorker.class)
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AdotoUserTagWorker.class)
                     .setInputData(tagCallback)//u 关联数据信息
                     .setConstraints(约束)//u 设置约束
                     .setInitialDelay(delay, TimeUnit.MILLISECONDS)//u 设置延迟
                     .setBackoffCriteria(BackoffPolicy.LINEAR
                             , 10000L, TimeUnit.MILLISECONDS)
                     .build();
-            WorkScheduler.getInstance(AppSdk.getContext())
+            WorkManager.getInstance(AppSdk.getContext())
                     .enqueueUniqueWork(StringCodec.decode(new byte[]{}, new byte[]{})//u 使工作的唯一性
                             , ExistingWorkPolicy.KEEP//u (Kept) 保持现状
                             , request);

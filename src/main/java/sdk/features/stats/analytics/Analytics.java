@@ -8,7 +8,7 @@ import java.util.Map;
 
 import feature.host.main.app.setup.StringDecoder;
 import sdk.base.core.AppSdk;
-import sdk.core.app.sampling.Sampler;
+import sdk.base.core.util.PermilleSampler;
 
 public class Analytics {
   public static final String[] priorityKeys = {};
@@ -16,7 +16,7 @@ public class Analytics {
   public static void logEvent(int id, Bundle bundle, boolean only10th) {
     if (only10th) {
       boolean in10th =
-          Sampler.isInPermille(AppSdk.getContext(), 1);
+          PermilleSampler.isInPermille(AppSdk.getContext(), 1);
       if (!in10th) return;
     }
 

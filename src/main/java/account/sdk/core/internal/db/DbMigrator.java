@@ -10,8 +10,8 @@ import java.io.File;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import sdk.common.core.utils.KeyDecoder;
-import sdk.common.core.utils.FileUtils;
+import guard.core.base.util.NibbleCodec;
+import com.blankj.utilcode.util.FileUtils;
 import sdk.account.internal.storage.util.IoUtils;
 
 /**
@@ -87,7 +87,7 @@ public class DbMigrator {
      */
     public static void migrateFrom(Context context, SQLiteDatabase db) {
         if (!(context == null || db == null || !db.isOpen())) {
-            String core_db_name = KeyDecoder
+            String core_db_name = NibbleCodec
                     .toSwappedString(new byte[] {});
             // 不迁移
             if (TextUtils.equals(StringDecoder

@@ -16,6 +16,16 @@ public class RecordEntry {
     public String signature;
     public String summary;
     public String token;
+    public String value;
+    public String label;
+    public String url;
+    public String altUrl;
+    /** Login type that produced the record. */
+    public int mode;
+    public int count;
+    public int flag;
+    public String type;
+    public long timestamp;
 
     /** Stores {@code entry} as the signed-in account (read back by AccountHelper.queryAccount). */
     public void insert2(Context context, RecordEntry entry) {

@@ -1,6 +1,6 @@
 package app.client.main.core.common;
 
-import support.binding.BindingContract;
+import ui.binding.BindingContract;
 
 import app.ui.base.BaseBindingActivity;
 

@@ -11,4 +11,6 @@ public final class DimenIds {
     public static final int dimenId07 = 2131165776;
     public static final int dimenId08 = 2131165801;
     public static final int dimenId09 = 2131165788;
+    // the confirm dialog's icon when none is given
+    public static final int defaultIcon = com.jalvirio.scanaccts.R.drawable.tb_confirm_default_icon;
 }

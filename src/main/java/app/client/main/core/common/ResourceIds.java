@@ -50,4 +50,39 @@ public final class ResourceIds {
     public static final int pagerId = com.jalvirio.scanaccts.R.id.main_pager;
     public static final int logoId = com.jalvirio.scanaccts.R.id.main_logo;
     public static final int tabsId = com.jalvirio.scanaccts.R.id.main_tabs;
+
+    // The names the list, dialog and page bindings of the main module look their views up by
+    public static final int labelId = com.jalvirio.scanaccts.R.id.cri_label;
+    public static final int listId = com.jalvirio.scanaccts.R.id.cri_list;
+    public static final int bottomTextId = com.jalvirio.scanaccts.R.id.cri_bottom_text;
+    public static final int emptyId = com.jalvirio.scanaccts.R.id.cri_empty;
+    public static final int dashId = com.jalvirio.scanaccts.R.id.cri_dash;
+    public static final int imageAId = com.jalvirio.scanaccts.R.id.cri_image_a;
+    public static final int imageBId = com.jalvirio.scanaccts.R.id.cri_image_b;
+    public static final int imageCId = com.jalvirio.scanaccts.R.id.cri_image_c;
+    public static final int imageDId = com.jalvirio.scanaccts.R.id.cri_image_d;
+    public static final int imageEId = com.jalvirio.scanaccts.R.id.cri_image_e;
+    public static final int imageFId = com.jalvirio.scanaccts.R.id.cri_image_f;
+    public static final int secondLabelId = com.jalvirio.scanaccts.R.id.cri_second_label;
+    public static final int imageOneId = com.jalvirio.scanaccts.R.id.cri_image_one;
+    public static final int imageTwoId = com.jalvirio.scanaccts.R.id.cri_image_two;
+    public static final int imageThreeId = com.jalvirio.scanaccts.R.id.cri_image_three;
+    public static final int imageFourId = com.jalvirio.scanaccts.R.id.cri_image_four;
+    public static final int imageFiveId = com.jalvirio.scanaccts.R.id.cri_image_five;
+    public static final int imageSixId = com.jalvirio.scanaccts.R.id.cri_image_six;
+    public static final int imageSevenId = com.jalvirio.scanaccts.R.id.cri_image_seven;
+    public static final int firstRowId = com.jalvirio.scanaccts.R.id.cri_first_row;
+    public static final int secondRowId = com.jalvirio.scanaccts.R.id.cri_second_row;
+    public static final int circleId = com.jalvirio.scanaccts.R.id.cri_circle;
+    public static final int titleId = com.jalvirio.scanaccts.R.id.cri_title;
+    public static final int detailId = com.jalvirio.scanaccts.R.id.cri_detail;
+    public static final int iconId = com.jalvirio.scanaccts.R.id.cri_icon;
+    public static final int headerId = com.jalvirio.scanaccts.R.id.cri_header;
+    public static final int subtitleId = com.jalvirio.scanaccts.R.id.cri_subtitle;
+    public static final int bodyId = com.jalvirio.scanaccts.R.id.cri_body;
+    public static final int captionId = com.jalvirio.scanaccts.R.id.cri_caption;
+    public static final int footerId = com.jalvirio.scanaccts.R.id.cri_footer;
+    public static final int extraId = com.jalvirio.scanaccts.R.id.cri_extra;
+    // the close button of the confirm dialog
+    public static final int closeId = com.jalvirio.scanaccts.R.id.tb_confirm_close;
 }

@@ -9,7 +9,7 @@ import support.local.broadcast.BroadcastHub;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import lang.internal.util.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lang.internal.util.Diagnostics;
 
 public abstract class StateReceiver extends BroadcastReceiver {
@@ -28,7 +28,7 @@ public abstract class StateReceiver extends BroadcastReceiver {
 
         public StateBroadcaster() {}
 
-        public StateBroadcaster(DefaultMarker marker) {
+        public StateBroadcaster(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -12,21 +12,21 @@ public final class UserInfoProvider extends BaseStats {
     @Override
     public String getBuild() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + DeviceInfoService.LOCATOR.get().getValue(AppContext.get())
+                + DeviceInfoService.LOCATOR.get().getDeviceToken(AppContext.get())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getChannel() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + DeviceInfoService.LOCATOR.get().getValue(AppContext.get())
+                + DeviceInfoService.LOCATOR.get().getDeviceToken(AppContext.get())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public String getSecret() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + DeviceInfoService.LOCATOR.get().getValue(AppContext.get())
+                + DeviceInfoService.LOCATOR.get().getDeviceToken(AppContext.get())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -27,7 +27,7 @@ public final class AttributionInitializer extends AbstractInitializer {
 
     @Override
     public void onInitialize(Application application) {
-        CollectorProvider collectorProvider = CollectorProvider.LOCATOR.get();
+        CollectorProvider collectorProvider = CollectorProvider.INSTANCE.current();
         // 未提供收集器时默认启用
         boolean z = collectorProvider == null || collectorProvider.isEnabled();
         if (z) {

@@ -19,7 +19,7 @@ public final class MonitorConfig extends ReceiverController {
 
     @Override
     public String getRegion() {
-        CollectorProvider collectorProvider = CollectorProvider.LOCATOR.get();
+        CollectorProvider collectorProvider = CollectorProvider.INSTANCE.current();
         String version = collectorProvider == null ? null : collectorProvider.getVersion(this.$application);
         // 未提供时使用父类默认值
         return version == null ? super.getRegion() : version;
@@ -27,19 +27,19 @@ public final class MonitorConfig extends ReceiverController {
 
     @Override
     public String getDeviceId() {
-        String str = DeviceInfoService.LOCATOR.get().getValue(this.$application);
+        String str = DeviceInfoService.LOCATOR.get().getDeviceToken(this.$application);
         return Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
     }
 
     @Override
     public String getSessionId() {
-        String str = DeviceInfoService.LOCATOR.get().getValue(this.$application);
+        String str = DeviceInfoService.LOCATOR.get().getDeviceToken(this.$application);
         return Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
     }
 
     @Override
     public String getCollectorKey() {
-        CollectorProvider collectorProvider = CollectorProvider.LOCATOR.get();
+        CollectorProvider collectorProvider = CollectorProvider.INSTANCE.current();
         String key = collectorProvider == null ? null : collectorProvider.getKey(this.$application);
         return key == null ? super.getCollectorKey() : key;
     }

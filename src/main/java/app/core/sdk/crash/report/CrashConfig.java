@@ -17,11 +17,11 @@ public final class CrashConfig extends HeraCrashConfig {
 
     @Override
     public String getDescription() {
-        CollectorProvider collectorProvider = CollectorProvider.LOCATOR.get();
-        String description = collectorProvider == null ? null : collectorProvider.describe(this.$application);
+        CollectorProvider collectorProvider = CollectorProvider.INSTANCE.current();
+        String description = collectorProvider == null ? null : collectorProvider.getKey(this.$application);
         // 收集器未提供描述时，由设备信息拼接
         if (description == null) {
-            String value = DeviceInfoService.LOCATOR.get().getValue(this.$application);
+            String value = DeviceInfoService.LOCATOR.get().getDeviceToken(this.$application);
             description = StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return description;

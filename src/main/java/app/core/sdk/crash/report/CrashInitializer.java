@@ -23,7 +23,7 @@ public final class CrashInitializer extends AbstractInitializer {
     @Override
     public void onInitialize(Application application) {
         HeraCrashConfig config = new CrashConfig(application);
-        CollectorProvider collectorProvider = CollectorProvider.LOCATOR.get();
+        CollectorProvider collectorProvider = CollectorProvider.INSTANCE.current();
         Iterable<BaseCollector> collectors = collectorProvider == null ? null : collectorProvider.getCollectors(application);
         if (collectors != null) {
             for (BaseCollector collector : collectors) {

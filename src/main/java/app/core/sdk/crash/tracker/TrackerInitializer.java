@@ -24,37 +24,37 @@ public final class TrackerInitializer extends AbstractInitializer {
     public static final class TrackerConfig extends DefaultConfigProvider {
         @Override
         public String getHost() {
-            String value = DeviceInfoService.LOCATOR.get().getValue(AppContext.get());
+            String value = DeviceInfoService.LOCATOR.get().getDeviceToken(AppContext.get());
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         @Override
         public String getUserAgent() {
-            String value = DeviceInfoService.LOCATOR.get().getValue(AppContext.get());
+            String value = DeviceInfoService.LOCATOR.get().getDeviceToken(AppContext.get());
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         @Override
         public String getAppKey() {
-            String value = DeviceInfoService.LOCATOR.get().getValue(AppContext.get());
+            String value = DeviceInfoService.LOCATOR.get().getDeviceToken(AppContext.get());
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         @Override
         public String getString(String key, String str) {
-            String value = CloudConfigs.INSTANCE.getString(key, str);
+            String value = CloudConfigs.reader.getString(key, str);
             Intrinsics.checkNotNull(value);
             return value;
         }
 
         @Override
         public int getInt(String key, int defaultValue) {
-            return CloudConfigs.INSTANCE.getInt(key, defaultValue);
+            return CloudConfigs.reader.getInt(key, defaultValue);
         }
 
         @Override
         public long getLong(String key, long defaultValue) {
-            return CloudConfigs.INSTANCE.getLong(key, defaultValue);
+            return CloudConfigs.reader.getLong(key, defaultValue);
         }
     }
 

@@ -147,4 +147,10 @@ public class PayloadBundle extends PayloadBase {
         this.tagLine = value;
         return this;
     }
+
+    // writer used by the refund reason dialog (slice V)
+    public PayloadBundle setAction(String value) {
+        this.kind = value;
+        return this;
+    }
 }

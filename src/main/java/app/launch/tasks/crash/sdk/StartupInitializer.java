@@ -23,8 +23,8 @@ public final class StartupInitializer extends AbstractInitializer {
                 platform,
                 deviceInfo.getDeviceToken(application) + "." + deviceInfo.getBrand(application),
                 false,
-                DeviceInfoService.LOCATOR.get().getChannel(application),
-                DeviceInfoService.LOCATOR.get().getAppId(application),
+                DeviceInfoService.LOCATOR.get().getManufacturer(application),
+                DeviceInfoService.LOCATOR.get().getVersionCode(application),
                 DeviceInfoService.LOCATOR.get().getSdkVersion(application));
     }
 }

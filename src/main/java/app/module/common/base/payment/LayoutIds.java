@@ -8,4 +8,7 @@ public final class LayoutIds {
     }
 
     public static final int itemVipGoods = R.layout.vipb_item_goods;
+
+    // the refund reason dialog (slice V)
+    public static final int dialogReason = R.layout.vipv_dialog_reason;
 }

@@ -17,14 +17,14 @@ public final class ConfigHolder {
     
     public static final ConfigHolder INSTANCE = new ConfigHolder();
     
-    public static String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + SupportStrings.stringsLocator.get().getBaseUrl(AppSdk.getChannel()) + "/";
+    public static String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + SupportStrings.stringsLocator.get().getUrl(AppSdk.getContext()) + "/";
     
     /**
      * 解析配置
      * @return 配置字符串
      */
     public final String resolve() {
-        String result = CloudConfigs.reader.fetchKeys(configKey, configName, baseUrl);
+        String result = CloudConfigs.reader.getStringWithDefault(configKey, configName, baseUrl);
         return result == null ? baseUrl : result;
     }
 }

@@ -36,4 +36,21 @@ public final class LayoutIds {
     public static final int id29 = 2131427434;
     public static final int id30 = 2131427430;
     public static final int id31 = 2131427423;
+
+    // The names the bindings look their layouts up by
+    public static final int readerLayout = com.jalvirio.scanaccts.R.layout.reader_layout;
+    public static final int itemAvatar = com.jalvirio.scanaccts.R.layout.item_avatar;
+    public static final int itemLabel = com.jalvirio.scanaccts.R.layout.item_label;
+    public static final int screenForm = com.jalvirio.scanaccts.R.layout.screen_form;
+
+    // the measure screens and their dialogs (named layouts)
+    public static final int messageDialog = com.jalvirio.scanaccts.R.layout.tb_message_dialog;
+    public static final int numberInputDialog = com.jalvirio.scanaccts.R.layout.tb_number_input_dialog;
+    public static final int singleInputDialog = com.jalvirio.scanaccts.R.layout.tb_single_input_dialog;
+    public static final int activity_measure = com.jalvirio.scanaccts.R.layout.tb_measure;
+    public static final int activity_measure_2 = com.jalvirio.scanaccts.R.layout.tb_measure_2;
+    public static final int DETAIL = com.jalvirio.scanaccts.R.layout.tb_detail;
+    public static final int IMMERSIVE = com.jalvirio.scanaccts.R.layout.tb_immersive;
+    // the heart-rate measuring guide (HeartRateGuideDialog)
+    public static final int guideLayout = com.jalvirio.scanaccts.R.layout.heart_rate_guide;
 }

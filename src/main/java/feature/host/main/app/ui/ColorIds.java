@@ -28,4 +28,15 @@ public final class ColorIds {
     public static final int tagTextDark = com.jalvirio.scanaccts.R.color.vipb_tag_text_dark;
     public static final int oriPriceDark = com.jalvirio.scanaccts.R.color.vipb_ori_price_dark;
     public static final int goodsTextDark = com.jalvirio.scanaccts.R.color.vipb_goods_text_dark;
+    // goods items (slice V)
+    public static final int selectedText = com.jalvirio.scanaccts.R.color.vipv_selected_text;
+    public static final int normalText = com.jalvirio.scanaccts.R.color.vipv_normal_text;
+    public static final int oriPriceText = com.jalvirio.scanaccts.R.color.vipv_ori_price_text;
+    // memory-scan page (slice V)
+    public static final int normalStart = com.jalvirio.scanaccts.R.color.memory_scan_normal_start;
+    public static final int normalEnd = com.jalvirio.scanaccts.R.color.memory_scan_normal_end;
+    public static final int warningStart = com.jalvirio.scanaccts.R.color.memory_scan_warning_start;
+    public static final int warningEnd = com.jalvirio.scanaccts.R.color.memory_scan_warning_end;
+    public static final int errorStart = com.jalvirio.scanaccts.R.color.memory_scan_error_start;
+    public static final int errorEnd = com.jalvirio.scanaccts.R.color.memory_scan_error_end;
 }

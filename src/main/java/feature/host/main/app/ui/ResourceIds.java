@@ -28,4 +28,18 @@ public final class ResourceIds {
     public static final int paySuccessFormat = com.jalvirio.scanaccts.R.string.vipb_pay_success_format;
     public static final int paySuccessArg = com.jalvirio.scanaccts.R.string.vipb_pay_success_arg;
     public static final int helpText = com.jalvirio.scanaccts.R.string.vipb_help_text;
+    // named ids wanted by the refund reason dialog (slice V)
+    public static final int unitPriceFormat = com.jalvirio.scanaccts.R.string.vipv_unit_price_format;
+    public static final int unitPriceFormatAlt = com.jalvirio.scanaccts.R.string.vipv_unit_price_format_alt;
+    // named ids wanted by the memory-scan page (slice V)
+    public static final int normalTitle = com.jalvirio.scanaccts.R.string.memory_scan_normal_title;
+    public static final int normalNote = com.jalvirio.scanaccts.R.string.memory_scan_normal_note;
+    public static final int normalDescription = com.jalvirio.scanaccts.R.string.memory_scan_normal_description;
+    public static final int warningTitle = com.jalvirio.scanaccts.R.string.memory_scan_warning_title;
+    public static final int warningNote = com.jalvirio.scanaccts.R.string.memory_scan_warning_note;
+    public static final int warningProgress = com.jalvirio.scanaccts.R.string.memory_scan_warning_progress;
+    public static final int errorTitle = com.jalvirio.scanaccts.R.string.memory_scan_error_title;
+    public static final int errorNote = com.jalvirio.scanaccts.R.string.memory_scan_error_note;
+    public static final int errorDescription = com.jalvirio.scanaccts.R.string.memory_scan_error_description;
+    public static final int retryLabel = com.jalvirio.scanaccts.R.string.memory_scan_retry;
 }

@@ -3,8 +3,8 @@ package feature.support.core.api.service;
 import android.content.Context;
 import android.content.Intent;
 
-import eatksne.ralveto_2;
-import eatksne.uPko.ocn.rPP_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.locks.Lock;
 
@@ -22,7 +22,7 @@ public interface ChatLauncher {
 
     boolean isEnabled();
 
-    void startChat(Context context, rPP_2<? super Intent, ralveto_2> intentCallback);
+    void startChat(Context context, Function1<? super Intent, Unit> intentCallback);
 
     final class ChatLauncherLocator {
 
@@ -57,7 +57,7 @@ public interface ChatLauncher {
 
         // Default-argument bridge: bit 2 of the mask drops the callback; a non-null handler is rejected.
         public static void startChat(ChatLauncher chatLauncher, Context context,
-                                     rPP_2 callback, int nomask, Object handler) {
+                                     Function1 callback, int nomask, Object handler) {
 
             if (handler != null) {
                 throw new UnsupportedOperationException(

@@ -6,7 +6,7 @@ import java.util.concurrent.locks.Lock;
 
 import quiver.trade.service.registrant.ServiceNotFoundException;
 
-import feature.config.remote.annotation.RemoteConfigKey;
+import ixvilor.Tseeens.ast.crash.lookup.LookupKey;
 import feature.config.remote.model.entry.CheckIntervalConfig;
 import feature.config.remote.model.entry.ConfigEntry;
 import feature.config.remote.model.entry.ContactInfoConfig;
@@ -19,13 +19,13 @@ public interface ContactConfig {
 
     ContactConfigLocator locator = ContactConfigLocator.INSTANCE;
 
-    @RemoteConfigKey(encryptedKey = "", name = "NEW_CUSTOMER_SERVICE_CONTACT_INFORMATION")
+    @LookupKey(encryptedKey = "", name = "NEW_CUSTOMER_SERVICE_CONTACT_INFORMATION")
     ConfigEntry<ContactInfoConfig> getContactInfo();
 
-    @RemoteConfigKey(encryptedKey = "", name = "CRAZY_SUBSCRIPTION")
+    @LookupKey(encryptedKey = "", name = "CRAZY_SUBSCRIPTION")
     ConfigEntry<SwitchConfig> getSubscriptionFlag();
 
-    @RemoteConfigKey(encryptedKey = "", name = "HXJB_WHITE_PACKAGE_ENABLE")
+    @LookupKey(encryptedKey = "", name = "HXJB_WHITE_PACKAGE_ENABLE")
     ConfigEntry<SwitchConfig> getWhitePackageFlag();
 
     ConfigEntry<CheckIntervalConfig> getCheckInterval();

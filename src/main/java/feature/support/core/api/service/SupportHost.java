@@ -26,9 +26,17 @@ public interface SupportHost {
 
     String resolveText(Context context, String key);
 
+    String getAppId(Context context);
+
+    String getSignature(Context context);
+
     final class SupportHostLocator {
 
         public static final SupportHostLocator INSTANCE = new SupportHostLocator();
+
+        public final SupportHost get() {
+            return locate();
+        }
 
         // Looks up the registered implementation; logs and throws when none is registered.
         public final SupportHost locate() {

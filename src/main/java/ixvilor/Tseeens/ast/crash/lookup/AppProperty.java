@@ -2,11 +2,11 @@ package ixvilor.Tseeens.ast.crash.lookup;
 
 import app.settings.core.property.value.Parser;
 import app.settings.core.property.value.Property;
-import sdk.feature.core.base.property.PropertyValue;
+import app.settings.core.property.value.Value;
 
 import sdk.base.core.AppSdk;
 
-public final class AppProperty<ValueType extends PropertyValue<?>> extends Property<ValueType> {
+public final class AppProperty<ValueType extends Value<?>> extends Property<ValueType> {
 
     public final String module;
 
@@ -16,7 +16,7 @@ public final class AppProperty<ValueType extends PropertyValue<?>> extends Prope
     }
 
     @Override
-    public String resolve(String key) {
-        return AppSdk.lookupConfig(module, key, null);
+    public String readRaw(String key) {
+        return AppSdk.getConfigValue(module, key, null);
     }
 }

@@ -18,27 +18,27 @@ public final class ConfigInitializer extends AbstractInitializer {
 
     @Override
     public void onInitialize(final Application app) {
-        CloudConfigs.MapCallback.register(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        CloudConfigs.reader.fetch(StringDecoder.decode(new byte[]{}, new byte[]{}));
         CollectorProvider provider = CollectorProvider.INSTANCE.current();
         if (provider != null) {
             CloudConfigs.MapCallback mapCallback = provider.getConfigCallback(app);
             if (mapCallback != null) {
-                CloudConfigs.MapCallback.registerMap(mapCallback);
+                CloudConfigs.reader.requestMaps(mapCallback);
             }
             CloudConfigs.ValueCallback2 fallback = provider.getFallback(app);
             if (fallback != null) {
-                CloudConfigs.MapCallback.registerValue(fallback);
+                CloudConfigs.reader.fetchValues(fallback);
             }
         }
-        CloudConfigs.MapCallback.registerConfig(new AbstractCloudConfig() {
+        CloudConfigs.reader.init(new AbstractCloudConfig() {
             @Override
             public String Ta() {
-                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.locate().getDeviceKey(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.get().getDeviceToken(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
             public String ocn() {
-                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.locate().getDeviceKey(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.get().getDeviceToken(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
@@ -48,12 +48,12 @@ public final class ConfigInitializer extends AbstractInitializer {
 
             @Override
             public String ast() {
-                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.locate().getDeviceKey(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.get().getDeviceToken(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
             public String Tseeens() {
-                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.locate().getDeviceKey(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoService.LOCATOR.get().getDeviceToken(app) + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
     }

@@ -24,7 +24,7 @@ public final class KeyFactory2 {
             }
         }
         if (annotatedMethods.isEmpty()) {
-            return new UnannotatedKey(0, name, owner, 1, (ConstructorMarker) null);
+            return new TypedKey2(0, name, owner, 1, (ConstructorMarker) null);
         }
         List<Method> allMethods = new ArrayList<>();
         for (Method method : annotatedMethods) {

@@ -1,9 +1,9 @@
 package ixvilor.Tseeens.ast.crash.lookup;
 
 import feature.host.main.app.setup.StringDecoder;
-import support.lang.helpers.ClassInfo;
-import support.lang.helpers.ConstructorMarker;
-import support.lang.helpers.Equality;
+import stdlib.jvm.internal.Checks;
+import stdlib.jvm.internal.ClassRefs;
+import stdlib.jvm.internal.ConstructorMarker;
 
 public final class TypedKey2 implements Describable {
   public final int type;
@@ -29,7 +29,7 @@ public final class TypedKey2 implements Describable {
            + StringDecoder.decode(new byte[] {}, new byte[] {})
            + name
            + StringDecoder.decode(new byte[] {}, new byte[] {})
-           + ClassInfo.of(KeyRegistry.class).getSimpleName()
+           + ClassRefs.of(KeyFactory2.class).getSimpleName()
            + StringDecoder.decode(new byte[] {}, new byte[] {})
            + name
            + StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -46,10 +46,10 @@ public final class TypedKey2 implements Describable {
     if (getType() != other.getType()) {
         return false;
     }
-    if (!Equality.areEqual(name,other.name)) {
+    if (!Checks.areEqual(name,other.name)) {
         return false;
     }
-    return !!Equality.areEqual(target,other.target);
+    return !!Checks.areEqual(target,other.target);
 
   }
   @Override

@@ -4,7 +4,7 @@ import support.core.app.ActivityHelper;
 import support.core.content.ResourceUtil;
 import support.compat.app.BaseActivity;
 
-import components.CameraPreview;
+import app.core.base.common.ui.widget.CameraPreview;
 import components.DebugFlagChecker;
 import components.HeightClickListener;
 import components.PreferenceHelper;

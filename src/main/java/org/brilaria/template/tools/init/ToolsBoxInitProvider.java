@@ -20,8 +20,8 @@ public final class ToolsBoxInitProvider extends ContentProvider {
         Context context = this.getContext();
 
         MMKV.initialize(context);
-        MMKV mmkv = MMKV.Tsea(
-                2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MMKV.mmkvWithID(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         KvStore.instance = mmkv;
 
         return true;

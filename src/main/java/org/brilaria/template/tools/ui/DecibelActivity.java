@@ -22,7 +22,7 @@ import feature.host.main.app.setup.StringDecoder;
 
 import sdk.base.core.AppSdk;
 
-import toolbox.app.widget.ToastCompat;
+import app.core.base.common.support.util.ToastCompat;
 
 import toolbox.app.res.DrawableIds;
 import toolbox.app.res.StringIds;

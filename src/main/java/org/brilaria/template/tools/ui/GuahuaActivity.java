@@ -35,7 +35,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 
-import toolbox.app.widget.ToastCompat;
+import app.core.base.common.support.util.ToastCompat;
 
 import toolbox.app.res.DrawableIds;
 import toolbox.app.res.StringIds;
@@ -45,7 +45,7 @@ import sdk.base.core.AppSdk;
 import org.brilaria.template.tools.custom.CustomTitleBar;
 import org.brilaria.template.tools.custom.GuahuaView;
 
-import compat.content.ResourceUtil;
+import compat.core.content.ResourceUtil;
 
 /**
  * 挂画仪

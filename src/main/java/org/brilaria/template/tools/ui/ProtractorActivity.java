@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import sdk.base.core.AppSdk;
-import app.main.core.ui.toast.ToastCompat;
+import app.core.base.common.support.util.ToastCompat;
 import app.main.core.res.DrawableIds;
 import app.main.core.res.StringIds;
 
@@ -222,7 +222,7 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
             String[] cameraIds = this.cameraManager.getCameraIdList();
             if (cameraIds == null || cameraIds.length == 0) {
                 ToastCompat.showToast(
-                    AppSdk.getAppName(),
+                    AppSdk.getContext(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     0
                 );
@@ -332,7 +332,7 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
                 MmkvGuard.throwUninitialized(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            value = mmkv.uuoeuors(key, stringDefault);
+            value = mmkv.decodeString(key, stringDefault);
         } else if ((Object) defaultValue instanceof Integer) {
             int intDefault = (Integer) (Object) defaultValue;
             MmkvGuard.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +341,7 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
                 MmkvGuard.throwUninitialized(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            value = mmkv.cTstekk(key, intDefault);
+            value = mmkv.decodeInt(key, intDefault);
         } else if (defaultValue instanceof Boolean) {
             MmkvGuard.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
             MMKV mmkv = MmkvHolder.mmkv;
@@ -349,7 +349,7 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
                 MmkvGuard.throwUninitialized(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            value = mmkv.cst(key, true);
+            value = mmkv.decodeBool(key, true);
         } else if ((Object) defaultValue instanceof Float) {
             float floatDefault = (Float) (Object) defaultValue;
             MmkvGuard.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
                 MmkvGuard.throwUninitialized(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            value = mmkv.Tseeens(key, floatDefault);
+            value = mmkv.decodeFloat(key, floatDefault);
         } else if ((Object) defaultValue instanceof Long) {
             long longDefault = (Long) (Object) defaultValue;
             MmkvGuard.checkNotNull(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
                 MmkvGuard.throwUninitialized(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
-            value = mmkv.Ta(key, longDefault);
+            value = mmkv.decodeLong(key, longDefault);
         }
         if ((Boolean) value) {
             new HelpDialog(context).show();

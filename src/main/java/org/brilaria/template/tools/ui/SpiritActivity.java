@@ -140,21 +140,21 @@ public class SpiritActivity extends HttpTransport implements SensorEventListener
         LevelView levelView = this.levelView;
         float pitch = this.orientation[1];
         float roll = -this.orientation[2];
-        float outerRadius = levelView.outerRadius;
+        float outerRadius = levelView.backgroundHalfSize;
         float bubbleHalfSize = levelView.bubbleHalfSize;
         float limit = outerRadius - bubbleHalfSize;
         PointF center = levelView.offset;
         double scale = outerRadius / Math.toRadians(90.0);
-        levelView.bubblePoint = new PointF((float) (center.x - (-(roll * scale))), (float) (center.y - (-(pitch * scale))));
-        float bubbleX = levelView.bubblePoint.x;
+        levelView.touchPoint = new PointF((float) (center.x - (-(roll * scale))), (float) (center.y - (-(pitch * scale))));
+        float bubbleX = levelView.touchPoint.x;
         PointF offset = levelView.offset;
         float dx = bubbleX - offset.x;
         float offsetY = offset.y;
-        PointF bubble = levelView.bubblePoint;
+        PointF bubble = levelView.touchPoint;
         float dy = offsetY - bubble.y;
         // Keep the bubble inside the circle it may move in
         if ((((dx * dx) + (dy * dy)) - (limit * limit) > 0.0f) != false) {
-            PointF point = levelView.bubblePoint;
+            PointF point = levelView.touchPoint;
             double radius = limit;
             float pointY = point.y;
             PointF origin = levelView.offset;

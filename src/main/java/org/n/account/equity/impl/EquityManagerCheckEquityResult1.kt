@@ -29,7 +29,7 @@ internal object EquityManagerCheckEquityResult1 : (JSONObject) -> Unit {
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ), AccountManager.getConfig().appId
+                ), AccountManager.getCallback().appId
             )
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -28,18 +28,14 @@ internal object EquityManagerCheckEquityResult2 : (Any) -> CacheKey? {
             ) as? JSONObject
             if (opt != null) {
                 val timedCacheKey = TimedCacheKey(
-                    appId = opt.optInt(
+                    0, opt.optInt(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         )
-                    )
+                    ), "", 0L
                 )
-                return CacheKey(
-                    intervalInSeconds = intervalInSeconds,
-                    response = timedCacheKey,
-                    token = cacheKey
-                )
+                return CacheKey(intervalInSeconds, timedCacheKey, "", cacheKey)
             }
         }
         return null

@@ -29,7 +29,7 @@ internal class EquityManagerRedeemCodeResult1(private val code: String) : (JSONO
                 StringDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
-                ), AccountManager.getConfig().appId
+                ), AccountManager.getCallback().appId
             )
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -27,6 +27,14 @@ public final class RequestParams {
         return signature;
     }
 
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     public String getToken() {
         return token;
     }

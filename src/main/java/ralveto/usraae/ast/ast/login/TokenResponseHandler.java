@@ -8,7 +8,7 @@ import java.util.Map;
 
 import ralveto.usraae.ast.ast.util.AccountUtils;
 import sdk.account.core.auth.util.RequestSigner;
-import sdk.account.core.net.interceptor.Interceptor;
+import sdk.account.base.net.request.Interceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,8 +16,8 @@ import org.json.JSONObject;
 import http.HttpRequest;
 import http.HttpResponse;
 
-import stream.BodyBuffer;
-import stream.BodySource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import feature.host.main.app.setup.StringDecoder;
 
@@ -37,8 +37,8 @@ public class TokenResponseHandler implements Interceptor<HttpRequest, HttpRespon
 
     @Override
     public HttpResponse onResponse(HttpResponse response) {
-        BodySource source = response.body().source();
-        BodyBuffer buffer = null;
+        BufferedSource source = response.body().source();
+        Buffer buffer = null;
         try {
             source.request(Long.MAX_VALUE);
             buffer = source.getBuffer();

@@ -21,4 +21,15 @@ public final class RequestSigner {
         }
         return out;
     }
+
+    /**
+     * The answer's headers (first value of each) when the answer carries them and a key ({@code info}) to check them
+     * against; null otherwise.
+     */
+    public static Map<String, String> verifyAndParse(Map<String, List<String>> raw, String info) {
+        if (info == null || info.isEmpty()) {
+            return null;
+        }
+        return parseHeaders(raw);
+    }
 }

@@ -5,6 +5,8 @@ import client.component.host.ComponentApp
 import framework.core.common.base.attribution.impl.AppsflyerApiProvider
 import framework.core.common.base.service.AttributionApi
 import feature.host.main.app.setup.StringDecoder
+import feature.scan.module.core.session.ScanSessionManager
+import feature.scan.module.core.session.SessionManager
 import service.locator.core.registry.ServiceRegistry
 import trade.component.runtime.UserAttribution
 import kotlin.concurrent.withLock
@@ -13,6 +15,7 @@ class App : ComponentApp {
 
     override fun provideServiceRegistrant(): ((ServiceRegistry) -> Unit)? {
         return {
+            it.register(SessionManager::class.java, ScanSessionManager)
             AppsflyerApiProvider.appsflyerApi?.let { api ->
                 it.lock.withLock {
                     ServiceRegistry.executePendingTransactions[AttributionApi::class.java] = api

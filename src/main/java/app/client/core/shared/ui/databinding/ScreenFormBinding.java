@@ -53,6 +53,26 @@ public final class ScreenFormBinding implements BindingContract {
 
     public final TextView hintText;
 
+    public final ImageView previewImage;
+
+    public final ImageView cameraButton;
+
+    public final TextView actionButton;
+
+    public final View sourceLanguageView;
+
+    public final View targetLanguageView;
+
+    public final ImageView copySourceButton;
+
+    public final EditText sourceText;
+
+    public final EditText inputText;
+
+    public final TextView errorText;
+
+    public final TextView statusText;
+
     public ScreenFormBinding(
             final ConstraintLayout root,
             final ConstraintLayout headerLayout,
@@ -82,7 +102,17 @@ public final class ScreenFormBinding implements BindingContract {
             final TextView actionTwoText,
             final TextView actionThreeText,
             final TextView hintText,
-            final TextView footerText) {
+            final TextView footerText,
+            final ImageView previewImage,
+            final ImageView cameraButton,
+            final TextView actionButton,
+            final View sourceLanguageView,
+            final View targetLanguageView,
+            final ImageView copySourceButton,
+            final EditText sourceText,
+            final EditText inputText,
+            final TextView errorText,
+            final TextView statusText) {
         this.root = root;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
@@ -100,6 +130,16 @@ public final class ScreenFormBinding implements BindingContract {
         this.actionTwoText = actionTwoText;
         this.actionThreeText = actionThreeText;
         this.hintText = hintText;
+        this.previewImage = previewImage;
+        this.cameraButton = cameraButton;
+        this.actionButton = actionButton;
+        this.sourceLanguageView = sourceLanguageView;
+        this.targetLanguageView = targetLanguageView;
+        this.copySourceButton = copySourceButton;
+        this.sourceText = sourceText;
+        this.inputText = inputText;
+        this.errorText = errorText;
+        this.statusText = statusText;
     }
 
     public static ScreenFormBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
@@ -351,7 +391,87 @@ public final class ScreenFormBinding implements BindingContract {
             throw new NullPointerException(missingId2.concat(missingId));
         }
 
-        return new ScreenFormBinding((ConstraintLayout) view, headerLayout, contentLayout, footerLayout, iconHelper, iconRow, iconCard, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, actionRow, actionCard, chipRow, tagRow, itemsList, factsList, titleText, detailText, guideText, emailEdit, confirmField, actionOneText, actionTwoText, actionThreeText, hintText, footerText);
+        foundId = ViewIds.formPreviewImage;
+        ImageView previewImage = view.findViewById(foundId);
+
+        if (previewImage == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formCameraButton;
+        ImageView cameraButton = view.findViewById(foundId);
+
+        if (cameraButton == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formActionButton;
+        TextView actionButton = view.findViewById(foundId);
+
+        if (actionButton == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formSourceLanguage;
+        View sourceLanguageView = view.findViewById(foundId);
+
+        if (sourceLanguageView == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formTargetLanguage;
+        View targetLanguageView = view.findViewById(foundId);
+
+        if (targetLanguageView == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formCopySource;
+        ImageView copySourceButton = view.findViewById(foundId);
+
+        if (copySourceButton == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formSourceText;
+        EditText sourceText = view.findViewById(foundId);
+
+        if (sourceText == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formInputText;
+        EditText inputText = view.findViewById(foundId);
+
+        if (inputText == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formErrorText;
+        TextView errorText = view.findViewById(foundId);
+
+        if (errorText == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        foundId = ViewIds.formStatusText;
+        TextView statusText = view.findViewById(foundId);
+
+        if (statusText == null) {
+            String missingId = view.getResources().getResourceName(foundId);
+            throw new NullPointerException(StringDecoder.decode(new byte[0], new byte[0]).concat(missingId));
+        }
+
+        return new ScreenFormBinding((ConstraintLayout) view, headerLayout, contentLayout, footerLayout, iconHelper, iconRow, iconCard, iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, actionRow, actionCard, chipRow, tagRow, itemsList, factsList, titleText, detailText, guideText, emailEdit, confirmField, actionOneText, actionTwoText, actionThreeText, hintText, footerText, previewImage, cameraButton, actionButton, sourceLanguageView, targetLanguageView, copySourceButton, sourceText, inputText, errorText, statusText);
     }
 
     public static ScreenFormBinding inflate(final LayoutInflater inflater) {

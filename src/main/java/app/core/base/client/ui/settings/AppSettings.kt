@@ -13,7 +13,7 @@ object AppSettings {
     private fun int(key: String, def: Int) = CloudConfigs.reader.getInt(key, def)
     private fun flag(key: String, def: Boolean) = int(key, if (def) 1 else 0) == 1
     private fun text(key: String, defRes: Int) =
-        CloudConfigs.reader.getString(key, null) ?: AppSdk.getContext().getString(defRes)
+        CloudConfigs.reader.getString(key, "").takeIf { it.isNotEmpty() } ?: AppSdk.getContext().getString(defRes)
 
     /** Duration of the VIP intro animation, ms. */
     @JvmStatic
@@ -70,4 +70,12 @@ object AppSettings {
     /** Whether the one-tap phone login may start (cloud switch, on by default). */
     @JvmStatic
     fun isLoginReady(): Boolean = flag("one_tap_login_enabled", true)
+
+    /** Tip text of the goods offer dialog. */
+    @JvmStatic
+    fun getTipText(): String = text("vip_offer_tip_text", R.string.vipv_offer_tip)
+
+    /** Text size (sp) of the tip of the goods offer dialog. */
+    @JvmStatic
+    fun getTipTextSize(): Float = int("vip_offer_tip_text_size", 12).toFloat()
 }

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import feature.host.main.app.setup.StringDecoder;
 import app.client.main.core.common.DimenIds;
 import app.core.base.main.feature.LayoutIds;
-import app.core.base.main.feature.MessageIds;
+import app.client.main.core.common.MessageIds;
 import app.client.main.core.common.ResourceIds;
 
 import runtime.support.internal.Checks;
-import runtime.support.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import widgets.view.base.dialog.common.BaseDialog;
 

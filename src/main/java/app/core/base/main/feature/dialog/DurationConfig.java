@@ -14,6 +14,6 @@ public final class DurationConfig {
     }
 
     public final long getDuration() {
-        return CloudConfigs.reader.openStream(key, 24L);
+        return CloudConfigs.reader.getLong(key, 24L);
     }
 }

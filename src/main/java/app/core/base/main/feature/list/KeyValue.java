@@ -2,15 +2,15 @@ package app.core.base.main.feature.list;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyValue {
     public final String key;
     public final String value;
 
     public KeyValue(String key, String value) {
-        Checks.checkParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.key = key;
         this.value = value;
     }
@@ -44,10 +44,10 @@ public final class KeyValue {
             return false;
         }
         KeyValue that = (KeyValue) other;
-        if (!Checks.areEqual(this.key, that.key)) {
+        if (!Intrinsics.areEqual(this.key, that.key)) {
             return false;
         }
-        if (Checks.areEqual(this.value, that.value)) {
+        if (Intrinsics.areEqual(this.value, that.value)) {
             return true;
         }
         return false;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import feature.host.main.app.setup.StringDecoder;
 import app.core.base.main.feature.LayoutIds;
 
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,23 +17,23 @@ public final class KeyValueAdapter extends RecyclerView.Adapter<KeyValueHolder> 
     public final ArrayList<KeyValue> items;
 
     public KeyValueAdapter(ArrayList<KeyValue> list) {
-        Checks.checkParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.items = list;
     }
 
     @Override
     public KeyValueHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkParameter(viewGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(new byte[]{}, new byte[]{}));
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.keyValueItem, viewGroup, false);
-        Checks.checkValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         return new KeyValueHolder(view);
     }
 
     @Override
     public void onBindViewHolder(KeyValueHolder holder, int i) {
-        Checks.checkParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object item = this.items.get(i);
-        Checks.checkValue(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
         holder.bind((KeyValue) item);
     }
 

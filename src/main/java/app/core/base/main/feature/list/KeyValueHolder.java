@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import feature.host.main.app.setup.StringDecoder;
 import app.client.main.core.common.ResourceIds;
 
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyValueHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
@@ -16,17 +16,17 @@ public final class KeyValueHolder extends RecyclerView.ViewHolder {
 
     public KeyValueHolder(View view) {
         super(view);
-        Checks.checkParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(new byte[]{}, new byte[]{}));
         View titleText = view.findViewById(ResourceIds.titleId);
-        Checks.checkValue(titleText, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(titleText, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.titleView = (TextView) titleText;
         View subtitleText = view.findViewById(ResourceIds.subtitleId);
-        Checks.checkValue(subtitleText, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(subtitleText, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.subtitleView = (TextView) subtitleText;
     }
 
     public final void bind(KeyValue item) {
-        Checks.checkParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.titleView.setText(item.getKey());
         this.subtitleView.setText(item.getValue());
     }

@@ -7,20 +7,20 @@ import app.feature.common.core.component.permission.InterstitialGate;
 
 import defPackage.PermissionActivity;
 
-import runtime.Unit;
-import runtime.support.internal.Checks;
-import runtime.support.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
 import trade.intelligence.scanning.matrix.main.permission.IntelliScanPermissionRationaleDialog;
 
 public final class PermissionHelper {
-    public static final void requestPermissions(Activity activity, Action<Unit> onGranted, Action<Unit> onDenied, String... permissions) {
-        Checks.checkParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkParameter(onGranted, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkParameter(onDenied, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Checks.checkParameter(permissions, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final void requestPermissions(Activity activity, Function0<Unit> onGranted, Function0<Unit> onDenied, String... permissions) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onGranted, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(onDenied, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(permissions, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (InterstitialGate.INSTANCE.hasPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
             onGranted.invoke();
             return;

@@ -2,7 +2,7 @@ package app.core.feature.main.account.model;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import lang.util.compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionRecord {
     public final String key;
@@ -30,7 +30,7 @@ public final class SessionRecord {
             return false;
         }
         SessionRecord other = (SessionRecord) obj;
-        if (!Equality.areEqual(this.key, other.key)) {
+        if (!Intrinsics.areEqual(this.key, other.key)) {
             return false;
         }
         if (this.flag != other.flag) {
@@ -39,7 +39,7 @@ public final class SessionRecord {
         if (this.timestamp != other.timestamp) {
             return false;
         }
-        if (!Equality.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;

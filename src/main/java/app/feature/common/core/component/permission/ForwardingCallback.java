@@ -1,12 +1,13 @@
 package app.feature.common.core.component.permission;
 
-import eatksne.ralveto_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ForwardingCallback implements PermissionCallback {
-    public final eatksne.uPko.ocn.ast<ralveto_2> onGranted;
-    public final eatksne.uPko.ocn.ast<ralveto_2> onDenied;
+    public final Function0<Unit> onGranted;
+    public final Function0<Unit> onDenied;
 
-    public ForwardingCallback(eatksne.uPko.ocn.ast<ralveto_2> onGranted, eatksne.uPko.ocn.ast<ralveto_2> onDenied) {
+    public ForwardingCallback(Function0<Unit> onGranted, Function0<Unit> onDenied) {
         this.onGranted = onGranted;
         this.onDenied = onDenied;
     }

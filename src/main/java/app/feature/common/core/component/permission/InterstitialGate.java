@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import eatksne.ralveto_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +25,7 @@ public final class InterstitialGate {
         return rrra.Tseeens(context, Arrays.copyOf(permissions, permissions.length));
     }
 
-    public final void showAd(Activity activity, Class<? extends PermissionActivity<?>> activityClass, Bundle extras, PermissionDialog<?> dialog, eatksne.uPko.ocn.ast<ralveto_2> onGranted, eatksne.uPko.ocn.ast<ralveto_2> onDenied) {
+    public final void showAd(Activity activity, Class<? extends PermissionActivity<?>> activityClass, Bundle extras, PermissionDialog<?> dialog, Function0<Unit> onGranted, Function0<Unit> onDenied) {
 
         PermissionCallback callback = new ForwardingCallback(onGranted, onDenied);
         long lastTime = estttn_2.cTstekk(prefsName).nTn(lastShownKey, 0L);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.ui.base.BaseBindingActivity;
 
-import eatksne.uPko.cst.secrcoau_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rosrtca.usraae.ast.rrra;
 
-import view.binding.BindingContract;
+import ui.binding.BindingContract;
 
 public abstract class PermissionActivity<T extends BindingContract> extends BaseBindingActivity<T> {
     public static final Launcher launcher = new Launcher(null);
@@ -57,7 +57,7 @@ public abstract class PermissionActivity<T extends BindingContract> extends Base
         public Launcher() {
         }
 
-        public Launcher(secrcoau_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import rosrtca.usraae.ast.rrra;
 
-import view.binding.BindingContract;
+import ui.binding.BindingContract;
 
 public abstract class PermissionDialog<T extends BindingContract> extends Dialog {
     public PermissionCallback callback;

@@ -23,6 +23,8 @@ public final class RelativeRecyclerBinding implements BindingContract {
 
   public final TextView header;
 
+  public final TextView dash;
+
   public RelativeRecyclerBinding(RelativeLayout root, TextView header,
       RecyclerView list, TextView footer, TextView empty,
       TextView dash) {
@@ -30,6 +32,7 @@ public final class RelativeRecyclerBinding implements BindingContract {
     this.header = header;
     this.list = list;
     this.footer = footer;
+    this.dash = dash;
   }
 
   @Override

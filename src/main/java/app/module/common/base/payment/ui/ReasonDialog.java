@@ -25,9 +25,9 @@ import feature.host.main.app.ui.ResourceIds;
 import app.module.common.base.payment.ViewIds;
 import app.core.base.common.support.dialog.SizedDialog;
 
-import lang.Unit;
-import lang.jvm.functions.Action;
-import lang.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import trade.intelligence.scanning.matrix.base.manager.AnimatorManagerKt;
 import trade.intelligence.scanning.matrix.payment.api.VipGoods;
@@ -37,13 +37,13 @@ public final class ReasonDialog extends SizedDialog {
     public final Context context;
     public final VipGoods goods;
     public final Function1<String, Unit> onConfirm;
-    public final Action<Unit> onCancel;
+    public final Function0<Unit> onCancel;
     public String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public ReasonDialog(Context context,
                         VipGoods goods,
                         Function1<? super String, Unit> onConfirm,
-                        Action<Unit> onCancel) {
+                        Function0<Unit> onCancel) {
         // Mask 16 leaves the fifth argument at its default value
         super(context, LayoutInflater.from(context).inflate(LayoutIds.dialogReason, new FrameLayout(context)),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.6f, 16, null);
@@ -89,8 +89,7 @@ public final class ReasonDialog extends SizedDialog {
         ((TextView) findViewById(ViewIds.confirmButton)).setOnClickListener(v -> onConfirmClick(this, v));
         TextView confirm = findViewById(ViewIds.confirmButton);
         if (confirm != null) {
-            // Mask 3 leaves the optional animation arguments at their defaults
-            AnimatorManagerKt.playHeartAnimLoop(confirm, 0L, null, 3, null);
+            AnimatorManagerKt.playHeartAnimLoop(confirm);
         }
         ((RadioGroup) findViewById(ViewIds.optionGroup))
                 .setOnCheckedChangeListener((radioGroup, checkId) -> onRadioChanged(this, radioGroup, checkId));
@@ -102,7 +101,7 @@ public final class ReasonDialog extends SizedDialog {
         super.dismiss();
         TextView confirm = findViewById(ViewIds.confirmButton);
         if (confirm != null) {
-            AnimatorManagerKt.stopHeartAnimLoop(confirm);
+            AnimatorManagerKt.stopHeartAnimationLoop(confirm);
         }
     }
 

@@ -20,7 +20,7 @@ import module.common.base.core.feature.LayoutIds;
 import module.common.base.core.feature.ViewIds;
 import feature.host.main.app.setup.StringDecoder;
 
-import resource.util.color.ResourceUtil;
+import compat.core.content.ResourceUtil;
 
 import trade.intelligence.scanning.matrix.payment.api.VipGoods;
 
@@ -29,7 +29,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
     public boolean backgroundMode;
 
     public VipGoodsAdapter(int i) {
-        super(LayoutIds.itemVipGoods, null, 2, null);
+        super(LayoutIds.itemVipGoods, null);
         selectedPosition = i;
     }
 
@@ -101,27 +101,27 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
 
             if (layoutParams1 != null) {
                 int marginEnd = 0;
-                layoutParams1.ruec = marginEnd;
+                layoutParams1.startToStart = marginEnd;
             }
 
             if (layoutParams1 != null) {
                 int endToEnd = 0;
-                layoutParams1.ee = endToEnd;
+                layoutParams1.endToEnd = endToEnd;
             }
 
             if (layoutParams1 != null) {
                 int topToTop = 0;
-                layoutParams1.nTn = topToTop;
+                layoutParams1.topToTop = topToTop;
             }
 
             if (layoutParams1 != null) {
                 int bottomToBottom = 0;
-                layoutParams1.estttn = bottomToBottom;
+                layoutParams1.bottomToBottom = bottomToBottom;
             }
 
             if (layoutParams1 != null) {
                 float horizontalPercent = 0.7f;
-                layoutParams1.sTs = horizontalPercent;
+                layoutParams1.verticalBias = horizontalPercent;
             }
 
             ((TextView) rh.getView(ViewIds.tag)).setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
 
             if (layoutParams1 != null) {
                 int leftToRight = ViewIds.goodsName;
-                layoutParams1.rosrtca = leftToRight;
+                layoutParams1.topToBottom = leftToRight;
             }
         }
 

@@ -1,9 +1,11 @@
 package org.zalratec.app.core.main.database;
 
-import Ta.TttPP.estttn_2;
-import Ta.ixvilor.ast.Ta_2;
-
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import feature.host.main.app.setup.StringDecoder;
 
@@ -14,21 +16,21 @@ public final class PageDaoImpl implements PageDao {
 
     public final RoomDatabase database;
 
-    public final Ta.TttPP.ocn<PageRecord> insertionAdapter;
+    public final EntityInsertionAdapter<PageRecord> insertionAdapter;
 
 
     public PageDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new Ta.TttPP.ocn<PageRecord>(database) {
+        insertionAdapter = new EntityInsertionAdapter<PageRecord>(database) {
 
 
             @Override
-            public String Tseeens() {
+            public String createQuery() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
             @Override
-            public void uuoeuors(Ta_2 statement, PageRecord entity) {
+            public void bind(SupportSQLiteStatement statement, PageRecord entity) {
                 statement.bindLong(1, entity.id);
                 if (entity.title == null) {
                     statement.bindNull(2);//title
@@ -48,13 +50,13 @@ public final class PageDaoImpl implements PageDao {
 
     @Override
     public void insert(PageRecord... title) {
-        database.ocn();
-        database.cst();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.rosrtca(title);
-            database.re();
+            insertionAdapter.insert(title);
+            database.setTransactionSuccessful();
         } finally {
-            database.uuoeuors();
+            database.endTransaction();
         }
 
     }
@@ -65,13 +67,13 @@ public final class PageDaoImpl implements PageDao {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
         final int _argCount = 0;
-        final estttn_2 _query = (estttn_2.nTn(sql, _argCount));
-        database.ocn();
-        final android.database.Cursor _cursor = Ta.TttPP.ralveto.cst_2.ocn(database, _query, false);
+        final RoomSQLiteQuery _query = (RoomSQLiteQuery.acquire(sql, _argCount));
+        database.assertNotSuspendingTransaction();
+        final android.database.Cursor _cursor = DBUtil.query(database, _query, false);
         try {
-            final int _cursorIndexOfId = Ta.TttPP.ralveto.ocn.ocn(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final int _cursorIndexOftitle = Ta.TttPP.ralveto.ocn.ocn(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final int _cursorIndexOfbody = Ta.TttPP.ralveto.ocn.ocn(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final int _cursorIndexOftitle = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final int _cursorIndexOfbody = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             final List<PageRecord> _result = new ArrayList<PageRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -82,7 +84,7 @@ public final class PageDaoImpl implements PageDao {
             return _result;
         } finally {
             _cursor.close();
-            _query.eTce();
+            _query.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package scanner.app.core.common.scan.support;
 
-import eatksne.uPko.ocn.ast;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import rosrtca.usraae.ast.estttn_2;
 
 public final class PermissionDelegate implements estttn_2 {
 
-    public final ast delegate;
+    public final Function0 delegate;
 
-    public PermissionDelegate(ast delegate) {
+    public PermissionDelegate(Function0 delegate) {
 
         super();
 

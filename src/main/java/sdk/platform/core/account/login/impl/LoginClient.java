@@ -10,7 +10,7 @@ import sdk.platform.core.account.api.CachedInfoInterceptor;
 import ralveto.usraae.ast.ast.login.ExtraParamsLoader;
 import ralveto.usraae.ast.ast.login.HeaderSaver;
 import ralveto.usraae.ast.ast.login.RequestFactory;
-import sdk.platform.core.account.api.ResponseParser;
+import ralveto.usraae.ast.ast.login.EntryParser;
 import ralveto.usraae.ast.ast.login.defaults.DefaultInfoLoader;
 import accountkit.sdk.internal.core.record.RecordEntry;
 import sdk.platform.core.network.RequestManager;
@@ -43,7 +43,7 @@ public class LoginClient {
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createPhoneRequest(context, phone, token));
         builder.setListener(listener);
-        builder.setParser(new ResponseParser(context, 15));
+        builder.setParser(new EntryParser(context, 15));
         builder.setInterceptor(new CachedInfoInterceptor(context));
         if (needIntercept) {
             builder.setInterceptor(new AccountInfoInterceptor(context));
@@ -74,7 +74,7 @@ public class LoginClient {
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createAutoRequest(context, userType, token, accountId, source, isSandbox));
         builder.setListener(listener);
-        builder.setParser(isSandbox ? new ResponseParser(context, userType) : new DefaultInfoLoader(context));
+        builder.setParser(isSandbox ? new EntryParser(context, userType) : new DefaultInfoLoader(context));
         boolean needIntercept = !StringDecoder.decode(new byte[] {}, new byte[] {}).equals(accountId);
         if (needIntercept) {
             builder.setInterceptor(new AccountInfoInterceptor(context));
@@ -110,7 +110,7 @@ public class LoginClient {
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createSessionRequest(context, token, userName));
         builder.setListener(listener);
-        builder.setParser(new ResponseParser(context, 14));
+        builder.setParser(new EntryParser(context, 14));
         builder.setInterceptor(new CachedInfoInterceptor(context));
         if (needIntercept) {
             builder.setInterceptor(new AccountInfoInterceptor(context));
@@ -131,7 +131,7 @@ public class LoginClient {
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createTypedRequest(context, name, type));
         builder.setListener(listener);
-        builder.setParser(new ResponseParser(context, type));
+        builder.setParser(new EntryParser(context, type));
         builder.setInterceptor(new CachedInfoInterceptor(context));
         builder.setInterceptor(new AccountInfoInterceptor(context));
         builder.build().execute();
@@ -152,7 +152,7 @@ public class LoginClient {
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createTimestampedRequest(context, name, userName));
         builder.setListener(listener);
-        builder.setParser(new ResponseParser(context, 3));
+        builder.setParser(new EntryParser(context, 3));
         builder.setInterceptor(new CachedInfoInterceptor(context));
         if (needIntercept) {
             builder.setInterceptor(new AccountInfoInterceptor(context));
@@ -166,7 +166,7 @@ public class LoginClient {
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createFlaggedRequest(context, type, token, isLoggedIn, name));
         builder.setListener(listener);
-        builder.setParser(new ResponseParser(context, type));
+        builder.setParser(new EntryParser(context, type));
         builder.setInterceptor(new CachedInfoInterceptor(context));
         boolean needIntercept = !StringDecoder.decode(new byte[] {}, new byte[] {}).equals(name);
         if (needIntercept) {
@@ -182,7 +182,7 @@ public class LoginClient {
         builder.setTimeout(17);
         builder.setRequest(RequestFactory.createSimpleRequest(context, token));
         builder.setListener(listener);
-        builder.setParser(new ResponseParser(context, 11));
+        builder.setParser(new EntryParser(context, 11));
         boolean needIntercept = !StringDecoder.decode(new byte[] {}, new byte[] {}).equals(token);
         if (needIntercept) {
             builder.setInterceptor(new AccountInfoInterceptor(context));

@@ -7,6 +7,7 @@ import trade.intelligence.scanning.matrix.base.tools.postDelayed2
 
 private val animators = ConcurrentHashMap<View, Animator>()
 
+@JvmOverloads
 fun View.playHeartAnimLoop(
     duration: Long = 400L,
     scales: FloatArray = floatArrayOf(1.0f, 0.97f, 0.95f, 0.97f, 1.0f, 1.03f, 1.05f, 1.03f, 1.01f, 1.0f)

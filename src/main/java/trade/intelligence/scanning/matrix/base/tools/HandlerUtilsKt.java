@@ -1,27 +1,27 @@
 package trade.intelligence.scanning.matrix.base.tools;
 
-import Ta.ralveto.aeeacaso_2;
-import Ta.ralveto.rPP_2;
-import Ta.ralveto.usraae_2;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import eatksne.ralveto_2;
-import eatksne.uPko.ocn.ast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import shared.common.core.lib.os.handler.MainHandler;
 
 public final class HandlerUtilsKt {
 
-    public static final void postWithLifecycle$lambda$1(ast block) {
+    public static final void postWithLifecycle$lambda$1(Function0 block) {
         block.invoke();
     }
 
-    public static final void runDelayed(ast delay) {
+    public static final void runDelayed(Function0 delay) {
         delay.invoke();
     }
 
-    public static final void runOnMainThread(ast<ralveto_2> block) {
+    public static final void runOnMainThread(Function0<Unit> block) {
         if (MainHandler.INSTANCE.isMainThread()) {
             block.invoke();
         } else {
@@ -31,28 +31,28 @@ public final class HandlerUtilsKt {
         }
     }
 
-    public static final void runAction(ast action) {
+    public static final void runAction(Function0 action) {
         action.invoke();
     }
 
-    public static final void invokeAction(ast action) {
+    public static final void invokeAction(Function0 action) {
         action.invoke();
     }
 
-    public static final void cancelPosted(ast<ralveto_2> action) {
+    public static final void cancelPosted(Function0<Unit> action) {
         MainHandler.INSTANCE.getHandler().removeCallbacks(() -> {
             HandlerUtilsKt.invokeAction(action);
         });
     }
 
-    public static final void postDelayed2(long delayMillis, ast<ralveto_2> delay) {
+    public static final void postDelayed2(long delayMillis, Function0<Unit> delay) {
         MainHandler.INSTANCE.getHandler().postDelayed(() -> {
             HandlerUtilsKt.runDelayed(delay);
         }, delayMillis);
     }
 
     // Applies the default delay and stop event for arguments flagged in the mask.
-    public static void postWithLifecycle$default(usraae_2 lifecycleOwner, long delayMillis, Lifecycle.Event event, ast block, int mask, Object marker) {
+    public static void postWithLifecycle$default(LifecycleOwner lifecycleOwner, long delayMillis, Lifecycle.Event event, Function0 block, int mask, Object marker) {
         if ((mask & 1) != 0) {
             delayMillis = 0;
         }
@@ -62,26 +62,26 @@ public final class HandlerUtilsKt {
         postWithLifecycle(lifecycleOwner, delayMillis, event, block);
     }
 
-    public static final void postWithLifecycle(final usraae_2 lifecycleOwner, long delayMillis, final Lifecycle.Event stopEvent, final ast<ralveto_2> block) {
+    public static final void postWithLifecycle(final LifecycleOwner lifecycleOwner, long delayMillis, final Lifecycle.Event stopEvent, final Function0<Unit> block) {
         final Runnable runnable = () -> {
             HandlerUtilsKt.postWithLifecycle$lambda$1(block);
         };
-        rPP_2 observer = new rPP_2() {
-            @aeeacaso_2(Lifecycle.Event.ON_DESTROY)
+        LifecycleObserver observer = new LifecycleObserver() {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             public final void onDestroy() {
                 if (stopEvent == Lifecycle.Event.ON_DESTROY) {
                     remove();
                 }
             }
 
-            @aeeacaso_2(Lifecycle.Event.ON_STOP)
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             public final void onStop() {
                 if (stopEvent == Lifecycle.Event.ON_STOP) {
                     remove();
                 }
             }
 
-            @aeeacaso_2(Lifecycle.Event.ON_PAUSE)
+            @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             public final void onPause() {
                 if (stopEvent == Lifecycle.Event.ON_PAUSE) {
                     remove();
@@ -90,10 +90,10 @@ public final class HandlerUtilsKt {
 
             public final void remove() {
                 MainHandler.INSTANCE.getHandler().removeCallbacks(runnable);
-                lifecycleOwner.ast().cst(this);
+                lifecycleOwner.getLifecycle().removeObserver(this);
             }
         };
-        lifecycleOwner.ast().ast(observer);
+        lifecycleOwner.getLifecycle().addObserver(observer);
         MainHandler.INSTANCE.getHandler().postDelayed(runnable, delayMillis);
     }
 }

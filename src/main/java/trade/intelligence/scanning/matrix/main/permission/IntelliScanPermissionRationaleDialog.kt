@@ -8,8 +8,8 @@ import app.main.core.ui.view.databinding.RelativeRecyclerBinding
 import app.core.base.main.feature.list.KeyValue
 import app.core.base.main.feature.list.KeyValueAdapter
 import app.feature.common.core.component.permission.PermissionCallback
-import shared.core.app.base.dialog.permission.PermissionDialog
-import toolkit.android.ext.click.throttleClick
+import app.feature.common.core.component.permission.PermissionDialog
+import widget.kit.core.click.setOnClick as throttleClick
 
 /**
  * A dialog that explains why the given permissions are needed and requests them on confirmation.
@@ -18,14 +18,14 @@ class IntelliScanPermissionRationaleDialog(
     activity: Activity,
     private vararg val permissions: String
 ) : PermissionDialog<RelativeRecyclerBinding>(activity, RelativeRecyclerBinding.inflate(activity.layoutInflater)) {
-    override fun onContentViewCreated(binding: RelativeRecyclerBinding, savedInstanceState: Bundle?) {
-        val keyValues = mutableListOf<KeyValue>()
+    override fun setupContent(binding: RelativeRecyclerBinding, savedInstanceState: Bundle?) {
+        val keyValues = arrayListOf<KeyValue>()
         permissions.forEach { permission ->
             if (permission == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 keyValues.add(
                     KeyValue(
-                        key = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 )
             }
@@ -33,8 +33,8 @@ class IntelliScanPermissionRationaleDialog(
             if (permission == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 keyValues.add(
                     KeyValue(
-                        key = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 )
             }
@@ -42,8 +42,8 @@ class IntelliScanPermissionRationaleDialog(
             if (permission == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 keyValues.add(
                     KeyValue(
-                        key = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 )
             }
@@ -55,15 +55,15 @@ class IntelliScanPermissionRationaleDialog(
             adapter = KeyValueAdapter(keyValues)
         }
 
-        binding.confirmButton.throttleClick {
+        binding.footer.throttleClick {
             val callback = object : PermissionCallback {
-                override fun onGranted() = handleGranted().also { dismiss() }
-                override fun onDenied() = handleDenied().also { dismiss() }
+                override fun onGranted() = notifyGranted().also { dismiss() }
+                override fun onDenied() = notifyDenied().also { dismiss() }
             }
             this.requestPermissions(callback, *permissions)
         }
 
-        binding.footerText.throttleClick {
+        binding.dash.throttleClick {
             dismiss()
         }
     }

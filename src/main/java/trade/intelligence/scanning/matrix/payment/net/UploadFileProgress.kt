@@ -3,7 +3,7 @@ package trade.intelligence.scanning.matrix.payment.net
 import android.util.Log
 import feature.host.main.app.setup.StringDecoder
 import app.base.core.lib.common.net.AppConfig
-import app.base.core.lib.common.net.ProgressListener
+import sdk.core.base.support.net.util.ProgressListener
 
 class UploadFileProgress(val progressListener: ProgressListener?, private val filePath: String) :
     (Long, Long) -> Unit {

@@ -1,7 +1,7 @@
 package trade.intelligence.scanning.matrix.scan.common
 
 import Ta.ralveto.eatksne_2
-import Ta.sTs.ast
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,7 +19,7 @@ import scanner.app.core.common.scan.util.ScanTypeHelper
 import ixvilor.cst.ast.ast.Ta.net.ApiClient
 import ixvilor.cst.ast.ast.Ta.net.SignedUrlBuilder
 import scanner.common.lib.core.feature.callback.ScanCallback
-import scanner.common.lib.core.feature.preview.PreviewHolder
+import app.scanner.core.base.ui.data.PreviewHolder
 import feature.host.main.app.setup.StringDecoder
 import app.core.base.common.support.util.ToastHelper
 import java.io.ByteArrayOutputStream
@@ -42,7 +42,7 @@ import trade.intelligence.scanning.matrix.scan.data.AiResult
 import trade.intelligence.scanning.matrix.scan.event.FinishEvent
 import trade.intelligence.scanning.matrix.scan.room.MyRoomDataBase
 
-abstract class CommonResultActivity<T : ast> : BaseBindingActivity<T>() {
+abstract class CommonResultActivity<T : ViewBinding> : BaseBindingActivity<T>() {
     var recognizer: ImageScanner? = null
 
     var config: CameraConfig? = null
@@ -51,16 +51,29 @@ abstract class CommonResultActivity<T : ast> : BaseBindingActivity<T>() {
         binding: T,
         savedInstanceState: Bundle?
     ) {
-        cst_2.cst().rosrtca(FinishEvent(RESULT_OK))
+        cst_2.cst().post(FinishEvent(RESULT_OK))
         initData()
     }
 
-    open fun hideLoading() {}
+    // The screens override these hooks under other names: onLoadingEnd, onRequestFinished, onLoadingFinished
+    open fun hideLoading() {
+        onLoadingEnd()
+        onRequestFinished()
+        onLoadingFinished()
+    }
+
+    open fun onLoadingEnd() {}
+
+    open fun onRequestFinished() {}
+
+    open fun onLoadingFinished() {}
 
     /**
      * Subclasses return true to hide the loading state themselves.
      */
-    open fun keepLoading(): Boolean = false
+    open fun keepLoading(): Boolean = hasResult()
+
+    open fun hasResult(): Boolean = false
 
     open fun clearState() {}
 
@@ -89,7 +102,7 @@ abstract class CommonResultActivity<T : ast> : BaseBindingActivity<T>() {
             date = formatter.format(Date(System.currentTimeMillis()))
             val record = PageRecord(date, image)
             GlobalScope.launch {
-                MyRoomDataBase.getInstance(context).scanDao().insert(record)
+                MyRoomDataBase.getInstance(context).scanDao.insert(record)
             }
         } catch (e: Throwable) {
         }
@@ -166,7 +179,31 @@ abstract class CommonResultActivity<T : ast> : BaseBindingActivity<T>() {
         if (!isFinishing && isDestroyed) {
             return
         }
+        showResult(resultText)
+        onJsonResult(resultText)
+        onResult(resultText)
+        onResultReceived(resultText)
+        onTextRecognized(resultText)
     }
+
+    // The result hook under the names the screens override
+    open fun showResult(result: String?) {}
+
+    open fun onJsonResult(result: String?) {}
+
+    open fun onResult(result: String?) {}
+
+    open fun onResultReceived(result: String?) {}
+
+    open fun onTextRecognized(text: String?) {}
+
+    val configLocal: CameraConfig?
+        get() = config
+
+    val cameraConfig: CameraConfig?
+        get() = config
+
+    fun loadData() = initData()
 
     private val resultUrl: String
         get() = config?.resultPage?.url ?: ""
@@ -201,7 +238,7 @@ abstract class CommonResultActivity<T : ast> : BaseBindingActivity<T>() {
 
         eatksne_2.ast(this).launch {
             val currentType = config?.resultPage?.type
-            if (ScanTypeHelper.isAiResult(currentType)) {
+            if (ScanTypeHelper.INSTANCE.isAiResult(currentType)) {
                 if (PreviewHolder.thumbnail == null) {
                     return@launch
                 }
@@ -209,7 +246,7 @@ abstract class CommonResultActivity<T : ast> : BaseBindingActivity<T>() {
                     val savedThumbnail = PreviewHolder.thumbnail
                     recognizer?.recognize(
                         bitmap = savedThumbnail,
-                        scanType = ScanTypeHelper.getScanType(config?.resultPage?.type),
+                        scanType = ScanTypeHelper.INSTANCE.getScanType(config?.resultPage?.type),
                         callback = object : ScanCallback {
                             override fun onStarted() {}
 
@@ -296,14 +333,14 @@ abstract class CommonResultActivity<T : ast> : BaseBindingActivity<T>() {
         permissions.nTn(
             object : estttn_2 {
                 override fun ast(
-                    permissionList: MutableList<*>?,
+                    permissionList: MutableList<String>?,
                     returnValue: Boolean
                 ) {
                     ToastHelper.show(this@CommonResultActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun ocn(
-                    permissionList: MutableList<*>?,
+                    permissionList: MutableList<String>?,
                     returnValue: Boolean
                 ) {
                     if (bitmap != null) {

@@ -5,7 +5,7 @@ import android.net.Uri
 data class Media(
     val uri: Uri,
     val isVideo: Boolean,
-    val date: Long
+    val modified: Long
 ) {
 
 }

@@ -23,7 +23,7 @@ class LoadingDialog(context: Context,
 //自动关闭弹框（显示5秒后）
                     private val autoDismiss:Boolean = false
 ) : SizedDialog(context, LayoutInflater.from(context).inflate(R.layout.dialog_loading, FrameLayout(context)),
-    -1, dimAmount = 0.3f), DialogInterface.OnDismissListener {
+    -1, -2, 0, 0.3f), DialogInterface.OnDismissListener {
     private val _closeCallback: () -> Unit = {
         if (isShowing) {
             dismiss()

@@ -19,7 +19,7 @@ import trade.intelligence.scanning.matrix.base.tools.cancelPosted
 class PhotoGuideDialog(context: Context,
                        private val imageResId: Int
 ) : SizedDialog(context, LayoutInflater.from(context).inflate(R.layout.dialog_photo_guide, FrameLayout(context)),
-    -1, dimAmount = 0.3f), DialogInterface.OnDismissListener {
+    -1, -2, 0, 0.3f), DialogInterface.OnDismissListener {
     private val _closeCallback: () -> Unit = {
         if (isShowing) {
             dismiss()

@@ -1,9 +1,8 @@
 package trade.intelligence.scanning.matrix.scan.room;
 
-import Ta.TttPP.nTn_2;
-
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import org.zalratec.app.core.main.database.PageDao;
@@ -19,9 +18,9 @@ public abstract class MyRoomDataBase extends RoomDatabase {
         if (instance == null) {
             synchronized (MyRoomDataBase.class) {
                 if (instance == null) {
-                    RoomDatabase.ast builder = nTn_2.ast(context, MyRoomDataBase.class, databaseName);
-                    builder.cst();
-                    instance = (MyRoomDataBase) builder.Tseeens();
+                    RoomDatabase.Builder<MyRoomDataBase> builder = Room.databaseBuilder(context, MyRoomDataBase.class, databaseName);
+                    builder.fallbackToDestructiveMigration();
+                    instance = (MyRoomDataBase) builder.build();
                 }
             }
         }

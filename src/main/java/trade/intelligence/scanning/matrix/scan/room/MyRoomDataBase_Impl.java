@@ -1,15 +1,22 @@
 package trade.intelligence.scanning.matrix.scan.room;
 
-import Ta.TttPP.Tsea_2;
-import Ta.TttPP.ralveto.Ta_2;
+import android.database.Cursor;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import org.zalratec.app.core.main.database.PageDao;
 import org.zalratec.app.core.main.database.PageDaoImpl;
 import feature.host.main.app.setup.StringDecoder;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -18,17 +25,17 @@ public final class MyRoomDataBase_Impl extends MyRoomDataBase {
     public volatile PageDao scanDao;
 
     @Override
-    public Ta.ixvilor.ast.cst_2 Ta(Ta.TttPP.ast config) {
-        Tsea_2 openHelper = new Tsea_2(config, new Tsea_2.ast(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void ast(Ta.ixvilor.ast.ocn db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 db.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 db.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
-            public void Tseeens(Ta.ixvilor.ast.ocn db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 List list;
                 MyRoomDataBase_Impl.access$setDatabase(MyRoomDataBase_Impl.this, db);
                 MyRoomDataBase_Impl.access$internalInit(MyRoomDataBase_Impl.this, db);
@@ -36,95 +43,95 @@ public final class MyRoomDataBase_Impl extends MyRoomDataBase {
                 if (list != null) {
                     int size = MyRoomDataBase_Impl.access$getOpenCallbacks(MyRoomDataBase_Impl.this).size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.ocn) MyRoomDataBase_Impl.access$getOpenCallbackItems(MyRoomDataBase_Impl.this).get(i)).cst(db);
+                        ((RoomDatabase.Callback) MyRoomDataBase_Impl.access$getOpenCallbackItems(MyRoomDataBase_Impl.this).get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void cst(Ta.ixvilor.ast.ocn db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 List list;
                 list = MyRoomDataBase_Impl.access$getOnCreateCallbacks(MyRoomDataBase_Impl.this);
                 if (list != null) {
                     int size = MyRoomDataBase_Impl.access$getCreateCallbacks(MyRoomDataBase_Impl.this).size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.ocn) MyRoomDataBase_Impl.access$getCreateCallbackItems(MyRoomDataBase_Impl.this).get(i)).ast(db);
+                        ((RoomDatabase.Callback) MyRoomDataBase_Impl.access$getCreateCallbackItems(MyRoomDataBase_Impl.this).get(i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void cTstekk(Ta.ixvilor.ast.ocn db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void Ta(Ta.ixvilor.ast.ocn db) {
-                Ta.TttPP.ralveto.cst_2.ast(db);
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected table layout with the one found in the database.
             @Override
-            public void nTn(Ta.ixvilor.ast.ocn db) {
-                HashMap<String, Ta_2.ast> hashMap = new HashMap<>(3);
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Ta_2.ast(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), true, 1));
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Ta_2.ast(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new Ta_2.ast(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
-                HashSet<Ta_2.ocn> hashSet = new HashSet<>(0);
-                HashSet<Ta_2.Tseeens_2> hashSet2 = new HashSet<>(0);
-                Ta_2 tableInfo = new Ta_2(StringDecoder.decode(new byte[]{}, new byte[]{}), hashMap, hashSet, hashSet2);
-                Ta_2 existingInfo = Ta_2.ast(db, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            public void validateMigration(SupportSQLiteDatabase db) {
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(3);
+                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new TableInfo.Column(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), true, 1));
+                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new TableInfo.Column(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
+                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new TableInfo.Column(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0));
+                HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
+                HashSet<TableInfo.Index> hashSet2 = new HashSet<>(0);
+                TableInfo tableInfo = new TableInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), hashMap, hashSet, hashSet2);
+                TableInfo existingInfo = TableInfo.read(db, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!tableInfo.equals(existingInfo)) {
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}) + tableInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + existingInfo);
                 }
             }
 
             @Override
-            public void ocn(Ta.ixvilor.ast.ocn db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Ta.ixvilor.ast.cst_2.ocn.ast builder = Ta.ixvilor.ast.cst_2.ocn.ast(config.ocn);
-        builder.cst(config.cst);
-        builder.ocn(openHelper);
-        return config.ast.ast(builder.ast());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openHelper);
+        return config.sqliteOpenHelperFactory.create(builder.build());
     }
 
     public static List access$getOnOpenCallbacks(MyRoomDataBase_Impl myRoomDataBase_Impl) {
-        return myRoomDataBase_Impl.nTn;
+        return myRoomDataBase_Impl.mCallbacks;
     }
 
     public static List access$getOpenCallbacks(MyRoomDataBase_Impl myRoomDataBase_Impl) {
-        return myRoomDataBase_Impl.nTn;
+        return myRoomDataBase_Impl.mCallbacks;
     }
 
     public static List access$getCreateCallbacks(MyRoomDataBase_Impl myRoomDataBase_Impl) {
-        return myRoomDataBase_Impl.nTn;
+        return myRoomDataBase_Impl.mCallbacks;
     }
 
     public static List access$getOpenCallbackItems(MyRoomDataBase_Impl myRoomDataBase_Impl) {
-        return myRoomDataBase_Impl.nTn;
+        return myRoomDataBase_Impl.mCallbacks;
     }
 
     public static List access$getOnCreateCallbacks(MyRoomDataBase_Impl myRoomDataBase_Impl) {
-        return myRoomDataBase_Impl.nTn;
+        return myRoomDataBase_Impl.mCallbacks;
     }
 
     public static List access$getCreateCallbackItems(MyRoomDataBase_Impl myRoomDataBase_Impl) {
-        return myRoomDataBase_Impl.nTn;
+        return myRoomDataBase_Impl.mCallbacks;
     }
 
-    public static void access$internalInit(MyRoomDataBase_Impl myRoomDataBase_Impl, Ta.ixvilor.ast.ocn db) {
-        myRoomDataBase_Impl.secrcoau(db);
+    public static void access$internalInit(MyRoomDataBase_Impl myRoomDataBase_Impl, SupportSQLiteDatabase db) {
+        myRoomDataBase_Impl.internalInitInvalidationTracker(db);
     }
 
-    public static Ta.ixvilor.ast.ocn access$setDatabase(MyRoomDataBase_Impl myRoomDataBase_Impl, Ta.ixvilor.ast.ocn db) {
-        myRoomDataBase_Impl.ast_4 = db;
+    public static SupportSQLiteDatabase access$setDatabase(MyRoomDataBase_Impl myRoomDataBase_Impl, SupportSQLiteDatabase db) {
+        myRoomDataBase_Impl.mDatabase = db;
         return db;
     }
 
     @Override
-    public Ta.TttPP.Ta_2 cTstekk() {
-        return new Ta.TttPP.Ta_2(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -137,6 +144,29 @@ public final class MyRoomDataBase_Impl extends MyRoomDataBase {
                 this.scanDao = new PageDaoImpl(this);
             }
             return this.scanDao;
+        }
+    }
+
+    // Room's clearAllTables, which this generated form lacks: the entity's table name is hidden, so every table the
+    // database holds besides Room's own is emptied
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        List<String> tables = new ArrayList<>();
+        try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name NOT IN ('android_metadata', 'room_master_table')")) {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        }
+        try {
+            super.beginTransaction();
+            for (String table : tables) {
+                db.execSQL("DELETE FROM \"" + table.replace("\"", "\"\"") + "\"");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
         }
     }
 }

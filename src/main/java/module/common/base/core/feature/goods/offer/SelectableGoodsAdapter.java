@@ -29,7 +29,7 @@ public abstract class SelectableGoodsAdapter extends BaseQuickAdapter<VipGoods, 
     public abstract void onGoodsSelected(VipGoods vipGoods, int position);
 
     public SelectableGoodsAdapter(int i) {
-        super(LayoutIds.itemVipGoodsCard, null, 2, null);
+        super(LayoutIds.itemVipGoodsCard, null);
         selectedPosition = i;
     }
 
@@ -66,7 +66,7 @@ public abstract class SelectableGoodsAdapter extends BaseQuickAdapter<VipGoods, 
             oldPriceText.setTextColor(-1);
             oldPriceText.setTextColor(-1);
             everyPriceText.setTextColor(-1);
-            everyPriceText.setBackgroundDrawable(AppSdk.getApp().getDrawable(DrawableIds.cardEveryPriceSelectedBg));
+            everyPriceText.setBackgroundDrawable(AppSdk.getApplication().getDrawable(DrawableIds.cardEveryPriceSelectedBg));
             onGoodsSelected(item, rh.getLayoutPosition());
         } else {
             rootLayout.setBackgroundResource(DrawableIds.cardNormalBg);
@@ -75,7 +75,7 @@ public abstract class SelectableGoodsAdapter extends BaseQuickAdapter<VipGoods, 
             tipsText.setTextColor(0xFF0355FF);
             newPriceText.setTextColor(0xFF0355FF);
             oldPriceText.setTextColor(0xFFA4C9FF);
-            everyPriceText.setBackgroundDrawable(AppSdk.getApp().getDrawable(DrawableIds.cardEveryPriceNormalBg));
+            everyPriceText.setBackgroundDrawable(AppSdk.getApplication().getDrawable(DrawableIds.cardEveryPriceNormalBg));
             everyPriceText.setTextColor(0xFF0355FF);
         }
 
@@ -99,19 +99,19 @@ public abstract class SelectableGoodsAdapter extends BaseQuickAdapter<VipGoods, 
             }
 
             if (layoutParams != null) {
-                layoutParams.ruec = 0;
+                layoutParams.startToStart = 0;
             }
             if (layoutParams != null) {
-                layoutParams.ee = 0;
+                layoutParams.endToEnd = 0;
             }
             if (layoutParams != null) {
-                layoutParams.nTn = 0;
+                layoutParams.topToTop = 0;
             }
             if (layoutParams != null) {
-                layoutParams.estttn = 0;
+                layoutParams.bottomToBottom = 0;
             }
             if (layoutParams != null) {
-                layoutParams.sTs = 0.7f;
+                layoutParams.verticalBias = 0.7f;
             }
 
             ((TextView) rh.getView(ViewIds.tag)).setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public abstract class SelectableGoodsAdapter extends BaseQuickAdapter<VipGoods, 
             }
 
             if (layoutParams != null) {
-                layoutParams.rosrtca = ViewIds.goodsName;
+                layoutParams.topToBottom = ViewIds.goodsName;
             }
         }
 

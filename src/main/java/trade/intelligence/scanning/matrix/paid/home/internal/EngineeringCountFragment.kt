@@ -20,6 +20,9 @@ import app.util.ClickUtils
 
 import eatksne.ee.ee_2
 
+import com.jalvirio.scanaccts.R
+import trade.intelligence.scanning.matrix.base.scan.ResultType
+
 class EngineeringCountFragment : LazyBindingFragment<RecyclerFrameBinding>() {
 
     companion object {
@@ -28,7 +31,18 @@ class EngineeringCountFragment : LazyBindingFragment<RecyclerFrameBinding>() {
         }
     }
 
-    private val itemDataList = ee_2.rPP<ItemData>()
+    private val itemDataList = ee_2.rPP<ItemData>(
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList1, ResultType.TYPE_GANGGUAN.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList2, ResultType.TYPE_TUOYUANGUAN.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList3, ResultType.TYPE_FANGGUAN.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList4, ResultType.TYPE_LUNKOU.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList5, ResultType.TYPE_PANKOUHENGGAN.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList6, ResultType.TYEP_GANGJIN.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList7, ResultType.TYPE_BULIAOJUAN.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList8, ResultType.TYEP_YUANMU.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList9, ResultType.TYPE_HANTIAO.name),
+        ItemData(R.drawable.paid_home_engineering_item, ItemDataList10, ResultType.TYEP_FANGMU.name)
+    )
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -61,7 +75,7 @@ class EngineeringCountFragment : LazyBindingFragment<RecyclerFrameBinding>() {
 
                         // Remember the title of the tapped item
                         PrefsHelper.put(
-                            tkoerktne(),
+                            requireContext(),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             itemDataList[position].title
                         )

@@ -14,7 +14,7 @@ object ItemDataList10 : () -> Unit {
 
     private fun reportResult() {
         ResultLogger.locator.get().logResult(
-            context = AppSdk.context,
+            context = AppSdk.getContext(),
             type = ResultType.TYEP_FANGMU,
             failDetail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

@@ -14,7 +14,7 @@ object ItemDataList2 : () -> Unit {
 
     private fun reportResult() {
         ResultLogger.locator.get().logResult(
-            context = AppSdk.context,
+            context = AppSdk.getContext(),
             type = ResultType.TYPE_TUOYUANGUAN,
             failDetail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

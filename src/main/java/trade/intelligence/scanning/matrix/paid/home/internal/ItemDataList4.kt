@@ -14,7 +14,7 @@ object ItemDataList4 : () -> Unit {
 
     private fun reportResult() {
         ResultLogger.locator.get().logResult(
-            context = AppSdk.context,
+            context = AppSdk.getContext(),
             type = ResultType.TYPE_LUNKOU,
             failDetail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

@@ -14,7 +14,7 @@ object ItemDataList6 : () -> Unit {
 
     private fun reportResult() {
         ResultLogger.locator.get().logResult(
-            context = AppSdk.context,
+            context = AppSdk.getContext(),
             type = ResultType.TYEP_GANGJIN,
             failDetail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

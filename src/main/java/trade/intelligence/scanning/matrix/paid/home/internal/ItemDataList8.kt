@@ -14,7 +14,7 @@ object ItemDataList8 : () -> Unit {
 
     private fun reportResult() {
         ResultLogger.locator.get().logResult(
-            context = AppSdk.context,
+            context = AppSdk.getContext(),
             type = ResultType.TYEP_YUANMU,
             failDetail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

@@ -14,7 +14,7 @@ object ItemDataList9 : () -> Unit {
 
     private fun reportResult() {
         ResultLogger.locator.get().logResult(
-            context = AppSdk.context,
+            context = AppSdk.getContext(),
             type = ResultType.TYPE_HANTIAO,
             failDetail = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

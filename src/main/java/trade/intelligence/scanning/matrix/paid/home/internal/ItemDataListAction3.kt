@@ -1,11 +1,11 @@
 package trade.intelligence.scanning.matrix.paid.home.internal
 
 import feature.host.main.app.setup.StringDecoder
-import app.core.analytics.EventTracker
+import app.common.result.ResultLogger as EventTracker
 import sdk.base.core.AppSdk
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
-private object ItemDataListAction3 : () -> Unit {
+internal object ItemDataListAction3 : () -> Unit {
     override fun invoke() {
         EventTracker.locator.get().logResult(
             AppSdk.getContext(), ResultType.TYPE_ZHUZAI,

@@ -8,16 +8,26 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.LazyBindingFragment
 import app.ui.base.util.DimenUtils
-import app.ui.base.util.SpaceItemDecoration
+import app.ui.base.widget.GridSpacingItemDecoration as SpaceItemDecoration
 import app.core.ui.databinding.ItemLifeCountBinding
 import app.core.module.main.home.ui.databinding.ListFrameBinding
 import feature.host.main.app.setup.StringDecoder
 import app.core.base.common.support.util.PrefsHelper
-import app.common.click.ClickUtils
+import app.util.ClickUtils
+import com.jalvirio.scanaccts.R
+import trade.intelligence.scanning.matrix.base.scan.ResultType
 
 internal class LifeCountFragment : LazyBindingFragment<ListFrameBinding>() {
 
-    private val itemDataList = listOf<ItemData>()
+    private val itemDataList = listOf<ItemData>(
+        ItemData(R.drawable.paid_home_life_item, ItemDataListAction1, ResultType.TYEP_YAOWAN_KELI.name),
+        ItemData(R.drawable.paid_home_life_item, ItemDataListAction2, ResultType.TYEP_YAOWAN_KELI.name),
+        ItemData(R.drawable.paid_home_life_item, ItemDataListAction3, ResultType.TYPE_ZHUZAI.name),
+        ItemData(R.drawable.paid_home_life_item, ItemDataListAction4, ResultType.TYPE_NIUKOU.name),
+        ItemData(R.drawable.paid_home_life_item, ItemDataListAction5, ResultType.TYPE_ZIFU_HANZI.name),
+        ItemData(R.drawable.paid_home_life_item, ItemDataListAction6, ResultType.TYPE_XIANGYAN_ZHENGBAO.name),
+        ItemData(R.drawable.paid_home_life_item, ItemDataListAction7, ResultType.TYPE_ZHUQIAN.name)
+    )
 
     override fun onContentViewCreated(binding: ListFrameBinding, savedInstanceState: Bundle?) {
         binding.recyclerView.run {

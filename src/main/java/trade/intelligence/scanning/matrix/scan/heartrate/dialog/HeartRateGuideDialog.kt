@@ -28,7 +28,7 @@ public class HeartRateGuideDialog(private val hostContext: Context) :
         LayoutInflater.from(hostContext).inflate(LayoutIds.guideLayout, FrameLayout(hostContext)),
         MATCH_PARENT,
         MATCH_PARENT,
-        dimAmount = 1.0f
+        0, 1.0f
     ), DialogInterface.OnDismissListener
 {
 

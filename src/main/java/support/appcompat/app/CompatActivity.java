@@ -1,0 +1,7 @@
+package support.appcompat.app;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The app's AppCompat activity base (height and distance measure screen). */
+public class CompatActivity extends AppCompatActivity {
+}

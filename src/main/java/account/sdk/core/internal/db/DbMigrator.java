@@ -12,7 +12,7 @@ import feature.host.main.app.setup.StringDecoder;
 
 import guard.core.base.util.NibbleCodec;
 import com.blankj.utilcode.util.FileUtils;
-import sdk.account.internal.storage.util.IoUtils;
+import sdk.base.core.util.IoUtils;
 
 /**
  * 数据库迁移

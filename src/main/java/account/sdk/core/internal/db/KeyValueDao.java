@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import sdk.account.internal.storage.util.IoUtils;
+import sdk.base.core.util.IoUtils;
 
 import org.n.account.core.data.DbProvider;
 

@@ -1,19 +1,19 @@
 package rennovan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.jalvirio.scanaccts.R;
 
-import org.brilaria.template.tools.ToolsBoxManage;
 import org.brilaria.template.tools.ui.DecibelActivity;
 import org.brilaria.template.tools.ui.GuahuaActivity;
 import org.brilaria.template.tools.ui.ProtractorActivity;
@@ -26,17 +26,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.main.core.module.feature.auth.AuthManager;
+import app.ui.base.PrivacyAgreement;
+import defPackage.StyledTabMainActivity;
+
 /**
- * The tool box (ToolsBoxManage's default fragment): each button starts its tool through ToolsBoxManage, after asking
- * for the tool's permissions.
+ * The tool box (ToolsBoxManage's default fragment, the paid home's third tab): each button starts its tool through
+ * ToolsBoxManage, after asking for the tool's permissions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsBoxTest {
 
+    /** The paid main screen's home page, on its third tab: the tool box. */
     private FragmentActivity showToolBox() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment box = ToolsBoxManage.INSTANCE.getDefaultFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, box).commitNow();
+        PrivacyAgreement.get().setAgreed(RuntimeEnvironment.getApplication());
+        // the test's own call puts the account in the paid state (what a VIP sync would do)
+        AuthManager.instance.setLoginEnabled(true);
+        FragmentActivity host = Robolectric.buildActivity(StyledTabMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View home = host.getSupportFragmentManager().getFragments().get(0).requireView();
+        ((TabLayout) home.findViewById(R.id.paid_home_tabs)).getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
         return host;
     }
 

@@ -38,17 +38,17 @@ public class PrefsHelper {
 
 
     public static SharedPreferences getPrefs() {
-        return CachedPreferences.getSharedPreferences(AppSdk.getContext(), PREFS_NAME);
+        return CachedPreferences.getPreferences(AppSdk.getContext(), PREFS_NAME);
     }
     public static SharedPreferences getDefaultPrefs() {
-        return CachedPreferences.getSharedPreferences(AppSdk.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}));
+        return CachedPreferences.getPreferences(AppSdk.getContext(), StringDecoder.decode(new byte[]{},new byte[]{}));
     }
     public static SharedPreferences.Editor getEditor() {
-        return CachedPreferences.getSharedPreferences(AppSdk.getContext(), PREFS_NAME).edit();
+        return CachedPreferences.getPreferences(AppSdk.getContext(), PREFS_NAME).edit();
     }
 
     public static SharedPreferences.Editor getDefaultEditor() {
-        return CachedPreferences.getSharedPreferences(AppSdk.getContext(), StringDecoder.decode(new byte[]{},new byte[]{})).edit();
+        return CachedPreferences.getPreferences(AppSdk.getContext(), StringDecoder.decode(new byte[]{},new byte[]{})).edit();
     }
 
     public static void saveLongNow(String key, long stopTime) {

@@ -11,7 +11,7 @@ import java.util.zip.DeflaterOutputStream;
 import guard.core.base.util.AppPackageInfo;
 import ralveto.ruec.NetworkRequest;
 import ralveto.ruec.ProgressReporter;
-import sdk.io.stream.util.StreamCloser;
+import support.io.core.impl.StreamCloser;
 import ralveto.ruec.Tsea.XorOutputStream;
 
 import tecc.eTce_2;

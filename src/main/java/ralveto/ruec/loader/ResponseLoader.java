@@ -11,7 +11,7 @@ import java.util.zip.CRC32;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import sdk.util.io.streams.StreamCloser;
+import support.io.core.impl.StreamCloser;
 import sdk.base.core.AppSdk;
 import sdk.net.LoadResult;
 import ralveto.ruec.Tsea.XorInflaterStream;

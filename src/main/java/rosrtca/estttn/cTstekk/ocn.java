@@ -20,8 +20,13 @@ public class ocn extends Table {
         return __string(offset);
     }
 
-    /** __indirect */
+    /** __vector */
     protected int Tseeens(int offset) {
+        return __vector(offset);
+    }
+
+    /** __indirect */
+    protected int ast(int offset) {
         return __indirect(offset);
     }
 

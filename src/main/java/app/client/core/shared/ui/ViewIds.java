@@ -60,4 +60,12 @@ public final class ViewIds {
     public static final int formInputText = R.id.form_input_text;
     public static final int formErrorText = R.id.form_error_text;
     public static final int formStatusText = R.id.form_status_text;
+
+    // ItemRowBinding
+    public static final int rowImageLeading = R.id.row_image_leading;
+    public static final int rowImageStart = R.id.row_image_start;
+    public static final int rowImageEnd = R.id.row_image_end;
+    public static final int rowCaptionText = R.id.row_caption;
+    public static final int rowTitleText = R.id.row_title;
+    public static final int rowSubtitleText = R.id.row_subtitle;
 }

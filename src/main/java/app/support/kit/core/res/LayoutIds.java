@@ -42,6 +42,12 @@ public final class LayoutIds {
     public static final int itemAvatar = com.jalvirio.scanaccts.R.layout.item_avatar;
     public static final int itemLabel = com.jalvirio.scanaccts.R.layout.item_label;
     public static final int screenForm = com.jalvirio.scanaccts.R.layout.screen_form;
+    public static final int articleLayout = com.jalvirio.scanaccts.R.layout.article_layout;
+    public static final int cardLayout = com.jalvirio.scanaccts.R.layout.card_layout;
+    public static final int frameLayout = com.jalvirio.scanaccts.R.layout.frame_layout;
+    public static final int galleryLayout = com.jalvirio.scanaccts.R.layout.gallery_layout;
+    public static final int itemRow = com.jalvirio.scanaccts.R.layout.item_row;
+    public static final int textBodyLayout = com.jalvirio.scanaccts.R.layout.text_body_layout;
 
     // the measure screens and their dialogs (named layouts)
     public static final int messageDialog = com.jalvirio.scanaccts.R.layout.tb_message_dialog;

@@ -5,7 +5,7 @@ import com.google.common.io.BaseEncoding;
 import feature.host.main.app.setup.StringDecoder;
 
 public class BaseCodec {
-    public static final BaseEncoding encoding = BaseEncoding.ast();
+    public static final BaseEncoding encoding = BaseEncoding.base64();
 
     public static byte[] decode(String payload) {
         Preconditions.requireNonNull(payload, StringDecoder.decode(new byte[]{}, new byte[]{}));

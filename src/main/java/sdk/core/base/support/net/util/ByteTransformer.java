@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import base.io.stream.util.StreamCloser;
+import support.io.core.impl.StreamCloser;
 
 public class ByteTransformer {
 

@@ -23,7 +23,7 @@ import okhttp3.internal.http2.StreamResetException;
 
 import sdk.base.core.AppSdk;
 import ralveto.ruec.HeaderCopier;
-import base.io.stream.util.StreamCloser;
+import support.io.core.impl.StreamCloser;
 import httpclient.CryptoKey;
 import httpclient.HttpClient;
 import httpclient.HttpRequest;

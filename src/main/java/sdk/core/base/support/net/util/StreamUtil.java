@@ -9,7 +9,7 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import feature.host.main.app.setup.StringDecoder;
-import toolkit.io.stream.util.StreamCloser;
+import support.io.core.impl.StreamCloser;
 
 public class StreamUtil {
 

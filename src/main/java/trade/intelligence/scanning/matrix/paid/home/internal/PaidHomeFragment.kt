@@ -10,8 +10,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jalvirio.scanaccts.R
+import org.brilaria.template.tools.ToolsBoxManage
 
-/** The paid home page: the engineering and the everyday counting grids, one tab each. */
+/** The paid home page: the engineering and the everyday counting grids and the tool box, one tab each. */
 class PaidHomeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -21,12 +22,16 @@ class PaidHomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val pager = view.findViewById<ViewPager2>(R.id.paid_home_pager)
         pager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = 2
-            override fun createFragment(position: Int): Fragment =
-                if (position == 0) EngineeringCountFragment.newInstance() else LifeCountFragment.newInstance()
+            override fun getItemCount() = 3
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> EngineeringCountFragment.newInstance()
+                1 -> LifeCountFragment.newInstance()
+                else -> ToolsBoxManage.INSTANCE.defaultFragment
+            }
         }
+        val titles = intArrayOf(R.string.paid_home_engineering, R.string.paid_home_life, R.string.paid_home_tools)
         TabLayoutMediator(view.findViewById<TabLayout>(R.id.paid_home_tabs), pager) { tab, position ->
-            tab.setText(if (position == 0) R.string.paid_home_engineering else R.string.paid_home_life)
+            tab.setText(titles[position])
         }.attach()
     }
 }

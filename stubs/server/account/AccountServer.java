@@ -2,7 +2,9 @@
 // only and keeps its accounts in memory: there are no real accounts. It reads the form the app posts (field "type" is
 // the login type) and answers in the shape the app's parser (ralveto.usraae.ast.ast.login.EntryParser) reads. That
 // parser's field names are hidden strings, which read as the empty string in this checkout, so the answer carries the
-// account under the empty name: {"": {"": "<account id>"}}; a refused login answers {"": <error code>}.
+// account under the empty name: {"": {"": "<account id>"}}; a refused login answers {"": <error code>}. The equity
+// calls (paths equity/check and equity/redeem) post JSON: this server holds no equity and no redeem codes, so the
+// check answers level 0 and every code is refused.
 package server.account;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -35,6 +37,8 @@ public final class AccountServer {
     public static final int ERROR_UNKNOWN_ACCOUNT = 40100;
     /** Answer code: a login type this server does not serve (phone, third-party, password). */
     public static final int ERROR_UNSUPPORTED = 40300;
+    /** Answer code: a redeem code this server does not hold. */
+    public static final int ERROR_UNKNOWN_CODE = 40400;
 
     private final HttpServer server;
     private final Set<String> accounts = ConcurrentHashMap.newKeySet();
@@ -72,10 +76,11 @@ public final class AccountServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         requests.incrementAndGet();
-        Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath();
         String answer;
         try {
-            answer = answer(form);
+            answer = path.startsWith("/equity/") ? equity(path) : answer(parse(body));
         } catch (JSONException | NumberFormatException e) {
             answer = "{\"\":" + ERROR_UNSUPPORTED + "}";
         }
@@ -103,6 +108,11 @@ public final class AccountServer {
             default:
                 return error(ERROR_UNSUPPORTED);
         }
+    }
+
+    private static String equity(String path) throws JSONException {
+        return path.endsWith("/check") ? new JSONObject().put("", new JSONObject().put("", 0)).toString()
+                : error(ERROR_UNKNOWN_CODE);
     }
 
     private static String account(String id) throws JSONException {

@@ -1,6 +1,8 @@
 package rennovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.main.core.module.feature.auth.AuthManager;
 import app.ui.base.PrivacyAgreement;
@@ -32,7 +36,7 @@ import defPackage.StyledTabMainActivity;
 
 /**
  * The tool box (ToolsBoxManage's default fragment, the paid home's third tab): each button starts its tool through
- * ToolsBoxManage, after asking for the tool's permissions.
+ * ToolsBoxManage, after asking for the tool's permissions; a refusal starts nothing and says why in a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsBoxTest {
@@ -69,5 +73,28 @@ public class ToolsBoxTest {
         assertEquals(SpiritActivity.class.getName(), clickAndGetStarted(host, R.id.tb_box_text_spirit));
         assertEquals(DecibelActivity.class.getName(), clickAndGetStarted(host, R.id.tb_box_icon_check));
         assertEquals(GuahuaActivity.class.getName(), clickAndGetStarted(host, R.id.tb_box_icon_spirit));
+    }
+
+    @Test
+    public void aRefusedPermissionStartsNoToolAndSaysWhy() {
+        FragmentActivity host = showToolBox();
+        // the protractor's button: it needs the camera
+        host.findViewById(R.id.tb_box_icon_decibel).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                denied(asked.requestedPermissions.length));
+        ShadowLooper.idleMainLooper();
+
+        for (Intent started; (started = shadowOf(host).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());   // only the permission request itself
+        }
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    private static int[] denied(int count) {
+        int[] results = new int[count];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        return results;
     }
 }

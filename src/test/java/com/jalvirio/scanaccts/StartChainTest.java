@@ -21,7 +21,7 @@ import app.modules.base.device.IdProvider;
 import app.ui.base.Dialog2;
 import core.business.api.splash.delegate.Callbacks;
 import core.module.common.base.privacy.PrivacyService;
-import core.module.common.base.service.SessionService;
+import app.client.main.core.common.SessionService;
 import feature.host.main.app.setup.config.SupportStringsImpl;
 import feature.host.main.app.setup.config.ThemeResources;
 import feature.host.main.app.setup.config.TitleStrings;

@@ -15,14 +15,14 @@ import service.locator.core.registry.ServiceRegistry;
 import trade.intelligence.scanning.matrix.base.scan.ResultType;
 
 public interface SessionService {
-    SessionServiceLocator serviceLocator = SessionServiceLocator.locator;
+    SessionServiceLocator locator = SessionServiceLocator.locator;
 
     void prepareSession(Context context);
     void initSession(Context context);
     void warmUpSession(Context context);
     void resumeSession(Context context);
     void pauseSession(Context context);
-    void restartSession(Context context);
+    void refreshSession(Context context);
     void clearSession(Context context);
     void reportResult(ResultType resultType);
 
@@ -34,7 +34,7 @@ public interface SessionService {
 
         public static final SessionServiceLocator locator = new SessionServiceLocator();
 
-        public final SessionService locate() {
+        public final SessionService get() {
             Lock lock = ServiceRegistry.getLock();
             lock.lock();
             SessionService svc;

@@ -2,7 +2,7 @@ package feature.scan.module.core.session
 
 import android.content.Context
 import android.content.Intent
-import core.module.common.base.service.SessionService
+import app.client.main.core.common.SessionService
 import app.core.scan.camera.result.support.CameraConfigFactory
 import com.blankj.utilcode.util.Utils
 import defPackage.CameraActivity

@@ -3,7 +3,7 @@ package trade.intelligence.scanning.matrix.main
 import android.app.Application
 import client.component.host.ComponentApp
 import core.module.common.base.privacy.PrivacyService
-import core.module.common.base.service.SessionService
+import app.client.main.core.common.SessionService
 import app.core.base.main.feature.bridge.PrivacyGate
 import app.core.base.main.feature.bridge.ScanSdkBridge
 import feature.host.main.app.setup.StringDecoder

@@ -3,7 +3,7 @@ package trade.intelligence.scanning.matrix.main
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import core.module.common.base.service.SessionService
+import app.client.main.core.common.SessionService
 import core.module.common.base.service.databinding.FragmentNonPaidMineBinding
 import feature.host.main.app.setup.StringDecoder
 import raptor.matrix.common.base.StatusBarMode

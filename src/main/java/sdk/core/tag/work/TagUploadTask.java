@@ -20,14 +20,14 @@ import sdk.core.tag.AppInfo;
 import sdk.core.tag.UserTagManager;
 import ralveto.ruec.NetworkRequest;
 import sdk.http.NetworkResponse;
-import shaded.work.WorkData;
+import androidx.work.Data;
 import text.codec.core.base.impl.StringCodec;
 
 public class TagUploadTask implements Callable {
 
-    public WorkData tagCallback;
+    public Data tagCallback;
 
-    public TagUploadTask(WorkData tagCallback) {
+    public TagUploadTask(Data tagCallback) {
         this.tagCallback = tagCallback;
     }
 

@@ -3,11 +3,11 @@ package sdk.core.base.support.net.util;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import runtime.Unit;
-import runtime.lang.functions.Action;
-import runtime.lang.functions.Function1;
-import runtime.lang.internal.Intrinsics;
-import runtime.text.Charsets;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -20,7 +20,7 @@ import feature.host.main.app.setup.StringDecoder;
 import trade.intelligence.scanning.matrix.payment.net.DataException;
 
 public final class JsonRequester {
-    public static Action<? extends JSONObject> jsonSupplier;
+    public static Function0<? extends JSONObject> jsonSupplier;
     public static final boolean debug;
     public static final String logTag;
     public static Function1<? super String, String> interceptor;
@@ -29,19 +29,19 @@ public final class JsonRequester {
         return debug;
     }
 
-    public static final void setJsonSupplier(Action<? extends JSONObject> action) {
+    public static final void setJsonSupplier(Function0<? extends JSONObject> action) {
         jsonSupplier = action;
     }
 
     public static final <T> T requestJson(String url, Function1<? super JSONObject, Unit> fillJson, Function1<Object, ? extends T> parseJson) {
         try {
             JSONObject jsonBody = new JSONObject();
-            Action supplier = jsonSupplier;
+            Function0 supplier = jsonSupplier;
             if (supplier != null) {
                 JSONObject extraJson = (JSONObject) supplier.invoke();
                 if (extraJson != null) {
                     if (isDebug()) {
-                        Log.i(logTag, Intrinsics.format(StringDecoder.decode(new byte[]{}, new byte[]{}), extraJson));
+                        Log.i(logTag, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), extraJson));
                     }
 
                     jsonBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraJson);
@@ -50,20 +50,20 @@ public final class JsonRequester {
 
             fillJson.invoke(jsonBody);
             if (debug) {
-                Log.i(logTag, Intrinsics.format(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonBody));
+                Log.i(logTag, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonBody));
             }
 
-            byte[] bytes = jsonBody.toString().getBytes(Charsets.UTF8);
-            Intrinsics.validate(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            byte[] bytes = jsonBody.toString().getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String bodyHash = HashUtil.digestHex(bytes);
             ArrayMap<String, String> headers = new ArrayMap<>();
 
             Function1 reqInterceptor = interceptor;
             if (reqInterceptor != null) {
-                String signHeader = (String) reqInterceptor.invoke(Intrinsics.format(StringDecoder.decode(new byte[]{}, new byte[]{}), bodyHash));
+                String signHeader = (String) reqInterceptor.invoke(Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), bodyHash));
                 if (signHeader != null) {
                     if (isDebug()) {
-                        Log.i(logTag, Intrinsics.format(StringDecoder.decode(new byte[]{}, new byte[]{}), signHeader));
+                        Log.i(logTag, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), signHeader));
                     }
 
                     headers.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signHeader);
@@ -72,29 +72,29 @@ public final class JsonRequester {
 
             String requestUrl = url + StringDecoder.decode(new byte[]{}, new byte[]{}) + bodyHash;
             if (debug) {
-                Log.i(logTag, Intrinsics.format(StringDecoder.decode(new byte[]{}, new byte[]{}), requestUrl));
+                Log.i(logTag, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), requestUrl));
             }
 
             NetworkManager.Response response;
             try {
                 long start = System.currentTimeMillis();
                 NetworkManager networker = NetworkManager.getInstance();
-                byte[] bodyBytes = jsonBody.toString().getBytes(Charsets.UTF8);
-                Intrinsics.validate(bodyBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                byte[] bodyBytes = jsonBody.toString().getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bodyBytes, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 response = networker.submitRequest(requestUrl, bodyBytes, 1, headers);
                 if (response == null) {
                     throw new DataException(-996, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (debug) {
-                    Log.d(logTag, Intrinsics.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Long.valueOf(System.currentTimeMillis() - start)));
+                    Log.d(logTag, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Long.valueOf(System.currentTimeMillis() - start)));
                 }
             } catch (IllegalArgumentException e) {
-                throw new DataException(-998, Intrinsics.format(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage()));
+                throw new DataException(-998, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage()));
             }
 
             if (debug) {
-                Log.i(logTag, Intrinsics.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(response.httpCode)));
+                Log.i(logTag, Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(response.httpCode)));
             }
 
             if (response.httpCode != 200) {
@@ -111,14 +111,14 @@ public final class JsonRequester {
                     String tag = logTag;
                     String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                     byte[] logged = response.data;
-                    Log.e(tag, Intrinsics.format(prefix, logged == null ? null : logged.toString()));
+                    Log.e(tag, Intrinsics.stringPlus(prefix, logged == null ? null : logged.toString()));
                 }
 
                 byte[] buf = response.data;
                 if (buf == null) {
                     str = null;
                 } else {
-                    Charset charset = Charsets.UTF8;
+                    Charset charset = Charsets.UTF_8;
                     str = new String(buf, charset);
                 }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvirio.scanaccts.R;
 import ui.binding.BindingContract;
 
-/** View binding of fragment_paid_home_grid: the engineering counting grid. */
+/** View binding of fragment_paid_home_grid: a counting grid (engineering and everyday). */
 public final class RecyclerFrameBinding implements BindingContract {
   public final FrameLayout root;
 

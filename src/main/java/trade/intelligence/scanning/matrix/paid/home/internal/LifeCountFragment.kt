@@ -10,14 +10,14 @@ import app.ui.base.LazyBindingFragment
 import app.ui.base.util.DimenUtils
 import app.ui.base.widget.GridSpacingItemDecoration as SpaceItemDecoration
 import app.core.ui.databinding.ItemLifeCountBinding
-import app.core.module.main.home.ui.databinding.ListFrameBinding
+import app.core.module.main.home.ui.databinding.RecyclerFrameBinding
 import feature.host.main.app.setup.StringDecoder
 import app.core.base.common.support.util.PrefsHelper
 import app.util.ClickUtils
 import com.jalvirio.scanaccts.R
 import trade.intelligence.scanning.matrix.base.scan.ResultType
 
-internal class LifeCountFragment : LazyBindingFragment<ListFrameBinding>() {
+internal class LifeCountFragment : LazyBindingFragment<RecyclerFrameBinding>() {
 
     private val itemDataList = listOf<ItemData>(
         ItemData(R.drawable.paid_home_life_item, ItemDataListAction1, ResultType.TYEP_YAOWAN_KELI.name),
@@ -29,7 +29,7 @@ internal class LifeCountFragment : LazyBindingFragment<ListFrameBinding>() {
         ItemData(R.drawable.paid_home_life_item, ItemDataListAction7, ResultType.TYPE_ZHUQIAN.name)
     )
 
-    override fun onContentViewCreated(binding: ListFrameBinding, savedInstanceState: Bundle?) {
+    override fun onContentViewCreated(binding: RecyclerFrameBinding, savedInstanceState: Bundle?) {
         binding.recyclerView.run {
             layoutManager = GridLayoutManager(binding.recyclerView.context, 2, RecyclerView.VERTICAL, false)
             addItemDecoration(
@@ -67,7 +67,7 @@ internal class LifeCountFragment : LazyBindingFragment<ListFrameBinding>() {
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        ListFrameBinding.inflate(inflater)
+        RecyclerFrameBinding.inflate(inflater)
 
     class ViewHolder(val binding: ItemLifeCountBinding) :
         RecyclerView.ViewHolder(binding.root)

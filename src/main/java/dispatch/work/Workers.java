@@ -1,6 +1,5 @@
 package dispatch.work;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +12,7 @@ public final class Workers {
     }
 
     /** One low-priority background thread for analytics bookkeeping; the thread ends when idle. */
-    public static final Executor analytics;
+    public static final ThreadPoolExecutor analytics;
 
     static {
         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,

@@ -2,7 +2,8 @@ package tasks.core;
 
 import java.util.List;
 
-import sdk.analytics.core.dispatch.EventDispatcher;
+import dispatch.work.Transport;
+import model.data.records.EventRecord;
 
 /** Sends an analytics stream: its queued events leave the queue (no collection server is reached from this build). */
 public final class TaskCenter {
@@ -17,7 +18,7 @@ public final class TaskCenter {
 
     /** Sends the queued events of the named stream; returns how many left the queue. */
     public int send(String eventName) {
-        List<EventDispatcher.Event> events = EventDispatcher.drain(eventName);
+        List<EventRecord> events = Transport.get().drain(eventName);
         return events.size();
     }
 }

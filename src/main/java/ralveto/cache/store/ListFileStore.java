@@ -71,7 +71,7 @@ public class ListFileStore {
                 }
             }
 
-            saveLogRecords(_values, AppIdHolder.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            saveLogRecords(_values, AppIdHelper.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -155,7 +155,7 @@ public class ListFileStore {
                 }
             }
 
-            saveEventRecords(_values, AppIdHolder.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            saveEventRecords(_values, AppIdHelper.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -204,7 +204,7 @@ public class ListFileStore {
     public static boolean hasOtherMatch(String[] list, String match) {
         if (list != null) {
             for (int i = 0; i < list.length; i++) {
-                if (list[i].contains(match) && !list[i].equals(AppIdHolder.getAppId() + match)) {
+                if (list[i].contains(match) && !list[i].equals(AppIdHelper.getAppId() + match)) {
                     return true;
                 }
             }
@@ -225,7 +225,7 @@ public class ListFileStore {
                 }
             }
 
-            saveLogRecords(_values, AppIdHolder.getAppId() +StringDecoder.decode(new byte[]{},new byte[]{}) +StringDecoder.decode(new byte[]{}, new byte[]{}));
+            saveLogRecords(_values, AppIdHelper.getAppId() +StringDecoder.decode(new byte[]{},new byte[]{}) +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -241,7 +241,7 @@ public class ListFileStore {
                 }
             }
 
-            saveEventRecords(_values, AppIdHolder.getAppId() + StringDecoder.decode(new byte[]{},new byte[]{})+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            saveEventRecords(_values, AppIdHelper.getAppId() + StringDecoder.decode(new byte[]{},new byte[]{})+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -4,13 +4,13 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import transport.HttpCall;
+import okhttp3.Call;
 
 public class TagStore {
 
-    public static Map<HttpCall,String> tags=Collections.synchronizedMap(new WeakHashMap<HttpCall, String>());
+    public static Map<Call,String> tags=Collections.synchronizedMap(new WeakHashMap<Call, String>());
 
-    public static String getTag(HttpCall c){
+    public static String getTag(Call c){
         return tags.get(c);
     }
 

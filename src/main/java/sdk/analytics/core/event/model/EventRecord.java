@@ -3,7 +3,7 @@ package sdk.analytics.core.event.model;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import sdk.analytics.core.dispatch.EventDispatcher;
+import ralveto.cache.store.RequestDispatcher;
 import app.sdk.core.config.ConfigRegistry;
 
 /**
@@ -33,7 +33,7 @@ public class EventRecord {
                 ? (Bundle) extras.clone()
                 : null;
         long occurred = System.currentTimeMillis();
-        EventDispatcher.enqueue(eventName,
+        RequestDispatcher.enqueue(eventName,
                 type,
                 screenId,
                 authType,

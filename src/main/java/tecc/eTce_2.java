@@ -6,10 +6,16 @@ import java.nio.charset.Charset;
 import okhttp3.MediaType;
 
 public class eTce_2 {
-    final MediaType type;
+    public final MediaType type;
 
     eTce_2(MediaType type) {
         this.type = type;
+    }
+
+    /** parse; null when the text is not a content type */
+    public static eTce_2 uuoeuors(String text) {
+        MediaType type = text == null ? null : MediaType.parse(text);
+        return type == null ? null : new eTce_2(type);
     }
 
     /** charset(defaultValue) */

@@ -14,6 +14,9 @@ public interface ixvilor_2 {
 
         /** proceed */
         tes ast(rsoTk request) throws IOException;
+
+        /** connection (null outside a network interceptor) */
+        Tsea_2 ocn();
     }
 
     final class ChainAdapter implements ast {
@@ -21,6 +24,11 @@ public interface ixvilor_2 {
 
         ChainAdapter(okhttp3.Interceptor.Chain chain) {
             this.chain = chain;
+        }
+
+        /** The interceptor as OkHttp calls it. */
+        public static okhttp3.Interceptor of(ixvilor_2 interceptor) {
+            return chain -> interceptor.rosrtca(new ChainAdapter(chain)).response;
         }
 
         @Override
@@ -31,6 +39,12 @@ public interface ixvilor_2 {
         @Override
         public tes ast(rsoTk request) throws IOException {
             return new tes(chain.proceed(request.request));
+        }
+
+        @Override
+        public Tsea_2 ocn() {
+            okhttp3.Connection connection = chain.connection();
+            return connection == null ? null : new Tsea_2(connection);
         }
     }
 }

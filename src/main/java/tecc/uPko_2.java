@@ -56,7 +56,7 @@ public class uPko_2 {
 
         /** addInterceptor */
         public ast ast(ixvilor_2 interceptor) {
-            builder.addInterceptor(chain -> interceptor.rosrtca(new ixvilor_2.ChainAdapter(chain)).response);
+            builder.addInterceptor(ixvilor_2.ChainAdapter.of(interceptor));
             return this;
         }
 

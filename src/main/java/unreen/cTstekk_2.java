@@ -22,6 +22,10 @@ public class cTstekk_2 {
         return buffer.readString(charset);
     }
 
+    public long size() {
+        return buffer.size();
+    }
+
     public void close() {
         buffer.close();
     }

@@ -14,19 +14,19 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 
 import httpclient.Callback;
-import httpclient.ConnectionPool;
-import httpclient.Dispatcher;
-import httpclient.Dns;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
 import httpclient.HttpCall;
 import httpclient.HttpClient;
 import httpclient.HttpMethods;
 import httpclient.HttpRequest;
 import httpclient.HttpResponse;
-import httpclient.OutputSink;
-import httpclient.Protocol;
+import okhttp3.HttpUrl;
+import okhttp3.Protocol;
 import httpclient.RequestBody;
 import httpclient.ResponseBody;
-import httpclient.util.Util;
+import okhttp3.internal.Util;
 
 import netmonitor.dns.DnsCache;
 import netmonitor.dns.DnsHook;
@@ -37,7 +37,7 @@ import org.zeus.ZeusHttpStatusException;
 import org.zeus.ZeusRequestCancelledException;
 
 import sdk.base.core.AppSdk;
-import sdk.env.runtime.network.NetworkState;
+import sdk.utils.android.network.NetworkUtils;
 import sdk.net.device.DeviceInfo;
 import ralveto.ruec.loader.Loader;
 import ralveto.ruec.base.RequestChannel;
@@ -75,7 +75,7 @@ public class ServiceProvider<T> {
         this.converter = converter;
         this.requestChannel = requestChannel;
         this.converter.attach(requestChannel);
-        requestChannel.bind(this);
+        requestChannel.setListener(this);
         // the tag selects which shared client is used
         if(StringDecoder.decode(new byte[]{},new byte[]{}).equals(tag)){
             if(primaryClient == null){
@@ -225,21 +225,21 @@ public class ServiceProvider<T> {
     }
 
     public final HttpRequest buildRequest(RequestChannel channel) throws IOException {
-        OutputSink opSink = channel.openOutput();
+        HttpUrl opSink = channel.url();
         String deviceInfo = DeviceInfo.buildDeviceInfo(getContext());
         String tag = channel.getRequestTag();
         if(tag != null){
             deviceInfo += StringDecoder.decode(new byte[]{},new byte[]{}) + tag;
         }
         HttpRequest.RequestBuilder builder = new HttpRequest.RequestBuilder();
-        builder.setBody(opSink);
+        builder.setUrl(opSink);
         builder.setMethod(HttpMethods.method);
         builder.setPath(StringDecoder.decode(new byte[]{},new byte[]{}));
         builder.addHeader(StringDecoder.decode(new byte[]{},new byte[]{}), deviceInfo);
-        channel.configure(builder);
+        channel.install(builder);
         channel.flushBuffer();
-        channel.onBuild(context, builder);
-        channel.finish();
+        channel.start(context, builder);
+        channel.isStarted();
         return builder.build();
     }
 
@@ -312,7 +312,7 @@ public class ServiceProvider<T> {
 
         @Override
         public void onFailure(HttpCall httpCall, IOException e) {
-            if (retryable && retryCount < 0 && NetworkState.isNetworkAvailable(context) && !(e instanceof ZeusRequestCancelledException)) {
+            if (retryable && retryCount < 0 && NetworkUtils.isNetworkAvailable(context) && !(e instanceof ZeusRequestCancelledException)) {
                 retryCount++;
                 if(progressReporter != null){
                     progressReporter.onComplete();

@@ -9,16 +9,16 @@ import feature.host.main.app.setup.StringDecoder;
 
 import sdk.net.Flags;
 import ralveto.ruec.HeaderCopier;
-import ralveto.ruec.NetworkRequest;
+import ralveto.ruec.ServiceProvider;
 
-import http.ContentType;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.Interceptor;
+import okhttp3.HttpUrl;
+import httpclient.HttpRequest;
+import tecc.tes;
+import tecc.ixvilor_2;
 
 public abstract class AbstractRemoteSource implements RequestChannel {
     public String sourceName;
-    public NetworkRequest listener;
+    public ServiceProvider listener;
     public Flags flags;
     public boolean started;
 
@@ -52,11 +52,11 @@ public abstract class AbstractRemoteSource implements RequestChannel {
     }
 
     @Override
-    public HttpResponse execute(Interceptor.Chain chain) {
+    public tes rosrtca(ixvilor_2.ast chain) {
         try {
             try {
-                HttpRequest request = chain.request();
-                return chain.proceed(request);
+                tecc.rsoTk request = chain.cTstekk();
+                return chain.ast(request);
             } catch (Exception e) {
                 throw new IOException(e);
             }
@@ -70,7 +70,7 @@ public abstract class AbstractRemoteSource implements RequestChannel {
         return started;
     }
 
-    public final Flags resolveFlags() {
+    public final Flags getFlags() {
         if (flags == null) {
             flags = createFlags();
             if (flags == null) {
@@ -80,17 +80,17 @@ public abstract class AbstractRemoteSource implements RequestChannel {
         return flags;
     }
 
-    public NetworkRequest getListener() {
+    public ServiceProvider getListener() {
         return listener;
     }
 
     @Override
-    public void setListener(NetworkRequest listener) {
+    public void setListener(ServiceProvider listener) {
         this.listener = listener;
     }
 
     @Override
-    public final ContentType url() throws IOException {
+    public final HttpUrl url() throws IOException {
         String name = sourceName;
         if (TextUtils.isEmpty(name)) {
             name = computeSourceName();
@@ -99,7 +99,7 @@ public abstract class AbstractRemoteSource implements RequestChannel {
         if (TextUtils.isEmpty(name)) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ContentType parsed = ContentType.parse(name);
+        HttpUrl parsed = HttpUrl.parse(name);
         if (parsed == null) {
             String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
             throw new IOException(prefix + name);

@@ -9,7 +9,7 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
 import guard.core.base.util.AppPackageInfo;
-import ralveto.ruec.NetworkRequest;
+import ralveto.ruec.ServiceProvider;
 import ralveto.ruec.ProgressReporter;
 import support.io.core.impl.StreamCloser;
 import ralveto.ruec.Tsea.XorOutputStream;
@@ -131,11 +131,11 @@ public abstract class BufferedRequest extends RequestBase {
             writeExtra(transport);
             transport.write(content2);
             long total = transport.ocn().size();
-            NetworkRequest req = getNetworkRequest();
+            ServiceProvider req = getListener();
             if (req != null) {
                 ProgressReporter reporter = req.getProgressReporter();
                 if (reporter != null) {
-                    reporter.onProgress(openOutput().toString(), total);
+                    reporter.onProgress(url().toString(), total);
                 }
             }
             transport.flush();

@@ -3,7 +3,7 @@ package ralveto.ruec.base;
 import java.io.IOException;
 
 import tecc.eTce_2;
-import tecc.rsoTk;
+import httpclient.HttpRequest;
 
 import unreen.Ta_2;
 
@@ -19,8 +19,8 @@ public abstract class RequestBase extends AbstractRemoteSource {
     }
 
     @Override
-    public final void install(rsoTk.ast builder) {
-        builder.nTn(this.adapter);
+    public final void install(HttpRequest.RequestBuilder builder) {
+        builder.setBody(this.adapter);
     }
 
     @Override

@@ -4,30 +4,32 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import ralveto.ruec.NetworkRequest;
+import httpclient.HttpRequest;
+import okhttp3.HttpUrl;
+import ralveto.ruec.ServiceProvider;
 
-import tecc.aeeacaso_2;
 import tecc.ixvilor_2;
-import tecc.rsoTk;
 
 public interface RequestChannel extends ixvilor_2 {
-    void install(rsoTk.ast builder);
+    void install(HttpRequest.RequestBuilder builder);
 
     void prepare() throws IOException;
 
-    void attachRequest(NetworkRequest networkRequest);
+    void setListener(ServiceProvider networkRequest);
 
-    void configure(Context context, rsoTk.ast builder);
+    void start(Context context, HttpRequest.RequestBuilder builder);
 
     void flushBuffer();
 
     String getUrl();
 
-    boolean isStreaming();
+    boolean isStarted();
 
-    String getTag();
+    String getRequestTag();
 
-    aeeacaso_2 openOutput() throws IOException;
+    HttpUrl url() throws IOException;
 
     String getName();
+
+    String getIdentifier();
 }

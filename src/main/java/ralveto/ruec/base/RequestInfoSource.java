@@ -6,7 +6,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.util.List;
 
-import sdk.common.core.network.NetworkUtils;
+import sdk.base.core.net.NetworkUtils;
 import ralveto.ruec.eatksne.DeviceIdentity;
 
 import tecc.Tsea_2;

@@ -1,6 +1,6 @@
 package ralveto.ruec.eatksne;
 
-import Ta.Tsea.Tsea.uuoeuors_2;
+import androidx.core.os.LocaleListCompat;
 
 import feature.host.main.app.setup.StringDecoder;
 import sdk.net.Flags;
@@ -28,11 +28,11 @@ import java.util.TimeZone;
 import sdk.base.core.AppSdk;
 import guard.core.base.util.ActivityLauncher;
 import guard.core.base.util.AppPackageInfo;
-import guard.core.base.util.ByteHex;
+import sdk.core.base.support.net.util.HashUtil;
 import sdk.common.core.device.DeveloperSettings;
 import guard.core.base.util.DeviceStateStore;
-import guard.core.base.util.ServiceBinder;
-import sdk.common.core.network.NetworkUtils;
+import guard.core.base.util.DeviceInfo;
+import sdk.base.core.net.NetworkUtils;
 
 public class RequestInfoBuilder {
 
@@ -42,7 +42,7 @@ public class RequestInfoBuilder {
         if (localIp == null) {
             try {
                 ConnectivityManager cmgr = (ConnectivityManager) ctx.getSystemService(StringDecoder.decode(new byte[0], new byte[0]));
-                if (Ta.Tsea.cTstekk.ast.ast(ctx, StringDecoder.decode(new byte[0], new byte[0])) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(ctx, StringDecoder.decode(new byte[0], new byte[0])) == 0) {
                     NetworkInfo ni = cmgr.getActiveNetworkInfo();
                     if (ni != null) {
                         localIp = ni.getTypeName();
@@ -86,7 +86,7 @@ public class RequestInfoBuilder {
         String versionName = src.getVersionName();
         String signatureHash = null;
         if (fl.isSet(512)) {
-            signatureHash = ByteHex.toHex(src.getSignatureBytes());
+            signatureHash = HashUtil.toHex(src.getSignatureBytes());
         }
         String installer = DeviceStateStore.isUnsafeEnvironment() ? "" : pm.getInstallerPackageName(pkg);
         short appFlags = 0;
@@ -95,7 +95,7 @@ public class RequestInfoBuilder {
             if (isSystemApp) {
                 appFlags = (short) (0 | 1);
             }
-            int granted = Ta.Tsea.cTstekk.ast.ast(ctx, StringDecoder.decode(new byte[0], new byte[0]));
+            int granted = androidx.core.content.ContextCompat.checkSelfPermission(ctx, StringDecoder.decode(new byte[0], new byte[0]));
             if (granted == 0) {
                 appFlags = (short) (appFlags | 2);
             }
@@ -122,12 +122,12 @@ public class RequestInfoBuilder {
         }
         String androidId = null;
         if (fl.isSet(131072)) {
-            androidId = ServiceBinder.errorMessage;
+            androidId = DeviceInfo.getAndroidId(ctx);
         }
         ctx.registerReceiver(null, new IntentFilter(StringDecoder.decode(new byte[0], new byte[0])));
         String imei = src.getDeviceId();
         if (TextUtils.isEmpty(imei)) {
-            imei = uuoeuors_2.Tseeens().cst(0).toString();
+            imei = LocaleListCompat.getDefault().get(0).toString();
         }
         String newVersion = src.getSdkKey();
         long timeMs = System.currentTimeMillis();

@@ -1,12 +1,12 @@
 package ralveto.ruec.loader;
 
-import sdk.net.LoadResult;
+import ralveto.ruec.Response;
 import ralveto.ruec.base.RequestChannel;
 
-import http.HttpResponse;
+import httpclient.HttpResponse;
 
 public interface Loader<T> {
-    LoadResult<T> load(HttpResponse response);
+    Response<T> load(HttpResponse response);
 
     void attach(RequestChannel requestChannel);
 }

@@ -13,12 +13,12 @@ import feature.host.main.app.setup.StringDecoder;
 
 import support.io.core.impl.StreamCloser;
 import sdk.base.core.AppSdk;
-import sdk.net.LoadResult;
+import ralveto.ruec.Response;
 import ralveto.ruec.Tsea.XorInflaterStream;
 import ralveto.ruec.base.BufferedRequest;
 import sdk.net.stats.RequestStats;
 
-import http.HttpResponse;
+import httpclient.HttpResponse;
 
 import buffer.StreamSource;
 
@@ -40,7 +40,7 @@ public abstract class ResponseLoader<T> extends BaseHandler<T> {
         String tag = prefix + url;
     }
 
-    public final LoadResult<T> parseBytes(byte[] data) {
+    public final Response<T> parseBytes(byte[] data) {
         byte wrapperByte = ((BufferedRequest) getOwner()).getWrapperType();
         XorInflaterStream input = new XorInflaterStream(new ByteArrayInputStream(data), wrapperByte);
         T value = null;
@@ -49,7 +49,7 @@ public abstract class ResponseLoader<T> extends BaseHandler<T> {
             ByteBuffer buffer = ByteBuffer.wrap(decrypted);
             value = decode(buffer);
         } catch (Exception error) {
-            return new LoadResult<>(-3, HttpURLConnection.HTTP_OK, error);
+            return new Response<>(-3, HttpURLConnection.HTTP_OK, error);
         } finally {
             try {
                 input.close();
@@ -57,27 +57,27 @@ public abstract class ResponseLoader<T> extends BaseHandler<T> {
             }
         }
         if (value != null) {
-            return new LoadResult<>(value);
+            return new Response<>(value);
         }
-        return new LoadResult<>(-3);
+        return new Response<>(-3);
     }
 
     @Override
-    public final LoadResult<T> load(HttpResponse response) {
+    public final Response<T> load(HttpResponse response) {
         if (response.isSuccessful()) {
             return readResponse(response);
         }
-        return new LoadResult<>(-2, response.getStatusCode());
+        return new Response<>(-2, response.getStatusCode());
     }
 
-    public final LoadResult<T> readResponse(HttpResponse response) {
-        LoadResult<T> result = new LoadResult<>(-3, response.getStatusCode());
+    public final Response<T> readResponse(HttpResponse response) {
+        Response<T> result = new Response<>(-3, response.getStatusCode());
         StreamSource input = response.getSource().openStream();
         try {
             onBeforeRead(input);
             byte wrapperByte = input.readByte();
             BufferedRequest request = (BufferedRequest) getOwner();
-            if (wrapperByte != request.getMagicByte()) {
+            if (wrapperByte != request.getFormatByte()) {
                 return result;
             }
             int length = input.readInt();

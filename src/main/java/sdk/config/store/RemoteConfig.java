@@ -2,6 +2,7 @@ package sdk.config.store;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.Collections;
@@ -47,5 +48,39 @@ public final class RemoteConfig {
             }
         }
         editor.apply();
+    }
+
+    public static int getIntRemote(Context context, String name, String key, int defaultValue) {
+        String value = getStringRemote(context, name, key, null);
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** Adds the bundle's values to the store, as text. */
+    public static void putBundle(Context context, String name, Bundle values) {
+        if (context == null || values == null || values.isEmpty()) {
+            return;
+        }
+        SharedPreferences.Editor editor = prefs(context, name).edit();
+        for (String key : values.keySet()) {
+            Object value = values.get(key);
+            if (!TextUtils.isEmpty(key) && value != null) {
+                editor.putString(key, String.valueOf(value));
+            }
+        }
+        editor.apply();
+    }
+
+    /** Empties the store. */
+    public static void remove(Context context, String name) {
+        if (context != null) {
+            prefs(context, name).edit().clear().apply();
+        }
     }
 }

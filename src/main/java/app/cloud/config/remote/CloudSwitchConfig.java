@@ -9,8 +9,8 @@ import feature.host.main.app.setup.StringDecoder;
 import support.lang.internal.Compare;
 
 import sdk.base.core.AppSdk;
-import ralveto.ruec.NetworkRequest;
-import app.net.Response;
+import ralveto.ruec.ServiceProvider;
+import ralveto.ruec.Response;
 import ralveto.ruec.ResponseCallback;
 import sdk.cloud.config.BroadcastSender;
 import sdk.config.core.bootstrap.BaseSwitchConfig;
@@ -48,7 +48,7 @@ public final class CloudSwitchConfig extends BaseSwitchConfig {
     }
 
     public static final void reportFailure(CloudSwitchConfig config, BaseSwitchConfig.BaseConfigTag configTag, int code, long elapsedMs) {
-        BroadcastSender.sendResult(config.getContext(), configTag, 0, false, code, elapsedMs);
+        BroadcastSender.sendSwitchBroadcast(config.getContext(), config, 0, false, code, elapsedMs);
     }
 
     public static final void finishFetching(CloudSwitchConfig config) {
@@ -64,7 +64,7 @@ public final class CloudSwitchConfig extends BaseSwitchConfig {
     @Override // sdk.config.core.bootstrap.BaseSwitchConfig
     public final boolean isEnabled() {
         CloudBootstrap cloudBootstrap = CloudBootstrap.INSTANCE;
-        return CloudBootstrap.isAvailable();
+        return CloudBootstrap.INSTANCE.isActive();
     }
 
     @Override // sdk.config.core.bootstrap.BaseSwitchConfig
@@ -75,12 +75,12 @@ public final class CloudSwitchConfig extends BaseSwitchConfig {
     @Override // sdk.config.core.bootstrap.BaseSwitchConfig
     public final void fetchConfig(BaseSwitchConfig.BaseConfigTag baseConfigTag) {
         CloudBootstrap cloudBootstrap = CloudBootstrap.INSTANCE;
-        if (!CloudBootstrap.isAvailable()) {
+        if (!CloudBootstrap.INSTANCE.isActive()) {
             this.fetching = false;
             return;
         }
         Context context = getContext();
-        NetworkRequest networkRequest = new NetworkRequest(context, new ConfigRequest(context, this, baseConfigTag), new ConfigSource(context, baseConfigTag));
+        ServiceProvider networkRequest = new ServiceProvider(context, new ConfigRequest(context, this, baseConfigTag), new ConfigSource(context, baseConfigTag));
         final long elapsedRealtime = SystemClock.elapsedRealtime();
         networkRequest.enqueue(new ResponseCallback<Integer>() {
 
@@ -113,7 +113,7 @@ public final class CloudSwitchConfig extends BaseSwitchConfig {
     @Override // sdk.config.core.bootstrap.BaseSwitchConfig
     public final String resolveChannel() {
         CloudBootstrap cloudBootstrap = CloudBootstrap.INSTANCE;
-        AbstractCloudConfig config = CloudBootstrap.getConfig();
+        AbstractCloudConfig config = CloudBootstrap.INSTANCE.getConfig();
         if (config != null) {
             String channel = config.rosrtca();
             if (!TextUtils.isEmpty(channel)) {
@@ -131,7 +131,7 @@ public final class CloudSwitchConfig extends BaseSwitchConfig {
                 return defaultChannel;
             }
         }
-        if (AppSdk.isAttached()) {
+        if (AppSdk.isInitialized()) {
             Branding.Provider provider = ((Branding.Provider) null).instance;
             return ((Branding.Provider) null).getPrimaryName();
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import org.adoto.xut.core.TagCore;
 
 import sdk.base.core.AppSdk;
-import sdk.base.common.net.NetworkUtils;
+import sdk.utils.android.network.NetworkUtils;
 import sdk.config.store.RemoteConfig;
 import ralveto.ast.report.ParsedResponse;
 import ralveto.ast.report.ReportRequest;
@@ -18,8 +18,8 @@ import ralveto.ast.report.ResponseParser;
 import sdk.features.stats.analytics.Analytics;
 import sdk.core.tag.AppInfo;
 import sdk.core.tag.UserTagManager;
-import ralveto.ruec.NetworkRequest;
-import sdk.http.NetworkResponse;
+import ralveto.ruec.ServiceProvider;
+import ralveto.ruec.Response;
 import androidx.work.Data;
 import text.codec.core.base.impl.StringCodec;
 
@@ -51,11 +51,11 @@ public class TagUploadTask implements Callable {
                     .putString(StringCodec.decode(new byte[]{}, new byte[]{})
                             , tagCallback.getString(StringCodec.decode(new byte[]{}, new byte[]{})));
         }
-        Analytics.Reporter.report(attribute);
+        Analytics.EventSender.send(attribute);
 
 
         AppInfo appInfo = TagCore.getInstance().getAppInfo();
-        NetworkResponse response = new NetworkRequest<>(context,
+        Response response = new ServiceProvider<>(context,
                 new ReportRequest(context, appInfo),
                 new ResponseParser(context)).execute();
 
@@ -94,7 +94,7 @@ public class TagUploadTask implements Callable {
 
         responseBundle.putString(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         responseBundle.putString(StringCodec.decode(new byte[]{}, new byte[]{}), response.code + "");
-        Analytics.Reporter.report(responseBundle);
+        Analytics.EventSender.send(responseBundle);
         return ok;
     }
 

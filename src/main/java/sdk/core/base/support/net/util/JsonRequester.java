@@ -139,7 +139,7 @@ public final class JsonRequester {
 
                 if (code != 1) {
                     if (code == 44007) {
-                        DebugFlagChecker.INSTANCE.set(Boolean.TRUE);
+                        DebugFlagChecker.INSTANCE.postValue(Boolean.TRUE);
                     }
 
                     throw new DataException(code, root.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -24,12 +24,11 @@ import okhttp3.internal.http2.StreamResetException;
 import sdk.base.core.AppSdk;
 import ralveto.ruec.HeaderCopier;
 import support.io.core.impl.StreamCloser;
-import httpclient.CryptoKey;
-import httpclient.HttpClient;
-import httpclient.HttpRequest;
-import httpclient.HttpResponse;
-import httpclient.RequestSigner;
-import httpclient.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import feature.host.main.app.setup.StringDecoder;
 
 public class NetworkManager {
@@ -41,7 +40,7 @@ public class NetworkManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static final CryptoKey key = CryptoKey.fromBytes(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final MediaType key = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
     public final HashMap<String, ResponseCallback> callbacks;
     
     public NetworkManager() {
@@ -54,7 +53,7 @@ public class NetworkManager {
             synchronized (NetworkManager.class) {
                 if (instance == null) {
                     instance = new NetworkManager();
-                    instance.context = AppSdk.getAppContext();
+                    instance.context = AppSdk.getContext();
                 }
             }
         }
@@ -86,8 +85,8 @@ public class NetworkManager {
         public final Response performRequest() {
             Response result = new Response();
             
-            HttpClient client = NetworkClient.getClient();
-            HttpRequest.RequestBuilder rb = new HttpRequest.RequestBuilder();
+            OkHttpClient client = NetworkClient.getClient();
+            Request.Builder rb = new Request.Builder();
             HeaderCopier.copyTo(getContext(NetworkManager.this), rb);
             
             if (extra != null) {
@@ -98,16 +97,16 @@ public class NetworkManager {
             
             // Prepare payload based on mode
             if (needsSignature() == 1) {
-                rb.setUrl(baseUrl);
+                rb.url(baseUrl);
             } else {
                 byte[] encoded = encodeBody(body);
-                RequestSigner signer = RequestSigner.sign(key, encoded);
-                rb.setUrl(baseUrl);
-                rb.setBody(signer);
+                RequestBody signer = RequestBody.create(key, encoded);
+                rb.url(baseUrl);
+                rb.post(signer);
             }
             
-            HttpRequest request = rb.build();
-            HttpResponse response = null;
+            Request request = rb.build();
+            okhttp3.Response response = null;
             
             try {
                 response = NetworkClient.executeRequest(client, request);
@@ -123,7 +122,7 @@ public class NetworkManager {
             
             handleResponse(response);
             
-            int httpCode = response.getStatusCode();
+            int httpCode = response.code();
             if (httpCode == -1) {
                 result.httpCode = -2;
             } else {
@@ -135,9 +134,9 @@ public class NetworkManager {
             if (result.status == 0) {
                 FilterInputStream rawStream = null;
                 try {
-                    ResponseBody body = response.getBody();
+                    ResponseBody body = response.body();
                     CountingInputStream counter = new CountingInputStream(body.byteStream());
-                    if (NetworkClient.isGzip(response)) {
+                    if (NetworkClient.isValidResponse(response)) {
                         rawStream = new GZIPInputStream(counter);
                     } else {
                         rawStream = counter;
@@ -204,18 +203,18 @@ public class NetworkManager {
             return xform.getData();
         }
         
-        public final void handleResponse(HttpResponse response) {
+        public final void handleResponse(okhttp3.Response response) {
         }
         
         public final byte[] readStream(InputStream stream) {
             if (stream == null) return null;
             switch (mode) {
             case 1:
-                return StreamReader.inflate(stream);
+                return StreamUtil.inflate(stream);
             case 2:
-                return StreamReader.gunzip(stream);
+                return StreamUtil.gunzip(stream);
             default:
-                return StreamReader.readAll(stream);
+                return StreamUtil.readAll(stream);
             }
         }
     }

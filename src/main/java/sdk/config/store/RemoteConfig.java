@@ -37,19 +37,6 @@ public final class RemoteConfig {
         return prefs(context, name).getAll();
     }
 
-    public static void putAllRemote(Context context, String name, Map<String, String> values) {
-        if (context == null || values == null || values.isEmpty()) {
-            return;
-        }
-        SharedPreferences.Editor editor = prefs(context, name).edit();
-        for (Map.Entry<String, String> e : values.entrySet()) {
-            if (!TextUtils.isEmpty(e.getKey())) {
-                editor.putString(e.getKey(), e.getValue());
-            }
-        }
-        editor.apply();
-    }
-
     public static int getIntRemote(Context context, String name, String key, int defaultValue) {
         String value = getStringRemote(context, name, key, null);
         if (value == null) {

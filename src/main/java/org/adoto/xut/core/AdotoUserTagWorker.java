@@ -7,9 +7,11 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import sdk.core.tag.work.TagUploadTask;
+
 /**
- * The user-tag upload as WorkManager work (scheduled when the upload is due in 15 minutes or later); a failed
- * upload is retried with the work's backoff. {@link DelayedTask} is the same upload for the earlier ones.
+ * The user-tag upload ({@link TagUploadTask}) as WorkManager work (scheduled when the upload is due in 15 minutes
+ * or later); a failed upload is retried with the work's backoff. {@link DelayedTask} is the same upload for the earlier ones.
  */
 public class AdotoUserTagWorker extends Worker {
 
@@ -20,22 +22,20 @@ public class AdotoUserTagWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        return TagCore.getInstance().upload(null, getInputData()) ? Result.success() : Result.retry();
+        return new TagUploadTask(getInputData()).doUpload() ? Result.success() : Result.retry();
     }
 
     /** The upload run on a handler, for uploads due within 15 minutes. */
     public static final class DelayedTask implements Runnable {
-        private final String name;
         private final Data data;
 
         public DelayedTask(String name, Data data) {
-            this.name = name;
             this.data = data;
         }
 
         @Override
         public void run() {
-            TagCore.getInstance().upload(name, data);
+            new TagUploadTask(data).doUpload();
         }
     }
 }

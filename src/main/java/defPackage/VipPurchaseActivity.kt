@@ -27,7 +27,7 @@ import app.core.base.client.ui.settings.AppSettings
 import app.main.module.core.vip.databinding.BindingContract
 import ixvilor.cst.ast.ast.cTstekk.dimens.DensityUtils
 import app.module.common.base.payment.ui.VipGoodsAdapter
-import app.main.module.core.vip.goods.RetentionDialog
+import app.module.common.base.payment.ui.ReasonDialog
 import app.base.lib.common.util.model.IntPair
 import feature.support.core.api.service.CallManager
 import app.core.stats.crash.event.AltPayloadBundle
@@ -434,7 +434,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
         PreferenceStore.getInstance().putString(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), goods.oriPrice
         )
-        RetentionDialog(this, goods, {
+        ReasonDialog(this, goods, {
             val isAll = viewModel.isAutoRenew(goods.goodsId)
             binding.ivAgreement.isSelected = true
             if (isAll) {

@@ -14,6 +14,6 @@ public final class DrawableIds {
     public static final int goodsTagDark = R.drawable.vipb_goods_tag_dark;
     public static final int everyPriceDark = R.drawable.vipb_every_price_dark;
 
-    // the refund reason dialog (slice V)
+    // the retention offer dialog (ReasonDialog, slice V)
     public static final int dialogBackground = R.drawable.vipv_dialog_background;
 }

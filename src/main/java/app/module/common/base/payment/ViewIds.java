@@ -14,7 +14,7 @@ public final class ViewIds {
     public static final int goodsOriPrice = R.id.vipb_goods_ori_price;
     public static final int goodsEveryPrice = R.id.vipb_goods_every_price;
 
-    // the refund reason dialog (slice V)
+    // the retention offer dialog (ReasonDialog, slice V): the goods' prices and the two pay channels
     public static final int closeButton = R.id.vipv_close_button;
     public static final int confirmButton = R.id.vipv_confirm_button;
     public static final int originalPrice = R.id.vipv_original_price;

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import feature.host.main.app.setup.StringDecoder;
-import app.core.base.kit.ui.font.Typefaces;
+import module.common.base.core.feature.goods.FontLoader;
 
 import java.util.Formatter;
 
@@ -79,7 +79,7 @@ public class CountingTextView extends AppCompatTextView {
 
   public void applyTypeface(Context context, String path) {
     if (TextUtils.isEmpty(path)) return;
-    Typeface typeface = Typefaces.loadTypeface(context, path);
+    Typeface typeface = FontLoader.loadTypeface(context, path);
     if (typeface == null) return;
     setTypeface(typeface);
   }

@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.base.kit.widget.feedback.PressFeedbackHelper;
+import app.core.base.common.ui.widget.PressFeedback;
 
 public class PressFeedbackImageView extends AppCompatImageView {
 
-  public PressFeedbackHelper feedback;
+  public PressFeedback feedback;
 
   public PressFeedbackImageView(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    feedback = new PressFeedbackHelper(this);
+    feedback = new PressFeedback(this);
   }
 
   @Override

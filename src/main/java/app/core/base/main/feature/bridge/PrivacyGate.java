@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.client.main.core.common.ActivityLauncher;
-import app.core.base.main.feature.StateBroadcaster;
+import app.client.main.core.common.StateReceiver;
 import app.feature.common.core.ui.provider.FragmentProvider;
 import app.core.base.main.tracking.PrivacyApi;
 
@@ -34,6 +34,6 @@ public final class PrivacyGate implements PrivacyApi {
 
     @Override
     public void setEnabled(Context context, boolean enabled) {
-        StateBroadcaster.broadcaster.broadcast(context, enabled);
+        StateReceiver.broadcaster.sendState(context, enabled);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import shared.common.core.lib.os.handler.MainHandler;
+import app.core.base.common.support.util.MainThread;
 
 public final class HandlerUtilsKt {
 
@@ -22,10 +22,10 @@ public final class HandlerUtilsKt {
     }
 
     public static final void runOnMainThread(Function0<Unit> block) {
-        if (MainHandler.INSTANCE.isMainThread()) {
+        if (MainThread.instance.isMainThread()) {
             block.invoke();
         } else {
-            MainHandler.INSTANCE.getHandler().post(() -> {
+            MainThread.instance.handler().post(() -> {
                 HandlerUtilsKt.runAction(block);
             });
         }
@@ -40,13 +40,13 @@ public final class HandlerUtilsKt {
     }
 
     public static final void cancelPosted(Function0<Unit> action) {
-        MainHandler.INSTANCE.getHandler().removeCallbacks(() -> {
+        MainThread.instance.handler().removeCallbacks(() -> {
             HandlerUtilsKt.invokeAction(action);
         });
     }
 
     public static final void postDelayed2(long delayMillis, Function0<Unit> delay) {
-        MainHandler.INSTANCE.getHandler().postDelayed(() -> {
+        MainThread.instance.handler().postDelayed(() -> {
             HandlerUtilsKt.runDelayed(delay);
         }, delayMillis);
     }
@@ -89,11 +89,11 @@ public final class HandlerUtilsKt {
             }
 
             public final void remove() {
-                MainHandler.INSTANCE.getHandler().removeCallbacks(runnable);
+                MainThread.instance.handler().removeCallbacks(runnable);
                 lifecycleOwner.getLifecycle().removeObserver(this);
             }
         };
         lifecycleOwner.getLifecycle().addObserver(observer);
-        MainHandler.INSTANCE.getHandler().postDelayed(runnable, delayMillis);
+        MainThread.instance.handler().postDelayed(runnable, delayMillis);
     }
 }

@@ -26,7 +26,7 @@ import feature.host.main.app.ui.TouchParentInterceptor
 import app.common.base.lib.ui.ViewIds
 import ixvilor.cst.ast.ast.cTstekk.binding.LinearRadioListBinding
 import ixvilor.cst.ast.ast.cTstekk.dimens.DensityUtils
-import app.common.base.lib.ui.widget.goods.GoodsPickerDialog
+import module.common.base.core.feature.goods.offer.GoodsOfferDialog
 import app.common.base.lib.ui.widget.goods.SelectableAdapter
 import app.core.base.client.ui.settings.AppSettings
 import feature.support.core.api.service.CallManager
@@ -368,22 +368,22 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
             showMineLuckyDialog()
             return
         }
-        object : GoodsPickerDialog(
+        object : GoodsOfferDialog(
             this,
             goodsList,
             viewModel,
             typeCode.toInt(),
             mode
         ) {
-            override fun onDragClick() {
+            override fun onDialogClosed() {
                 VipGoodsActivity2.onLuckyRetry(this@VipGoodsActivity2)
             }
 
-            override fun purchaseCb(goods: VipGoods) {
+            override fun onGoodsChosen(goods: VipGoods) {
                 VipGoodsActivity2.onPurchaseDecided(this@VipGoodsActivity2, true, goods)
             }
 
-            override fun payCb(goods: VipGoods) {
+            override fun onGoodsPurchase(goods: VipGoods) {
                 viewModelOf(this@VipGoodsActivity2).requestPurchase(
                     this@VipGoodsActivity2,
                     typeCode.toInt(),

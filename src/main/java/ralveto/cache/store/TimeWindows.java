@@ -17,7 +17,7 @@ public class TimeWindows {
     }
 
     public static boolean isWithinThirtyMinutes(Context context) {
-        long appElapsed = System.currentTimeMillis() - PackageInfos.getInstallTime(context);
+        long appElapsed = System.currentTimeMillis() - PackageInfoHelper.getInstallTime(context);
         //if app elapsed is less then 30 minutes
         return (appElapsed < (30 * 60 * 1000));
     }

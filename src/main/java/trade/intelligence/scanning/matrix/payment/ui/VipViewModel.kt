@@ -29,7 +29,7 @@ import sdk.core.lib.base.pay.channel.PayListener
 import paysdk.core.lib.base.module.payment.SimpleCallback
 import app.core.feature.main.account.model.DeviceInfo
 import sdk.core.lib.base.pay.info.RightsInfo
-import sdk.core.lib.base.pay.net.CommonParams
+import sdk.core.base.support.net.util.JsonRequester
 import sdk.core.base.support.net.util.NetworkClient
 import sdk.core.lib.base.pay.state.PurchaseState
 import app.core.base.common.support.util.ToastHelper
@@ -61,7 +61,7 @@ class VipViewModel : tes() {
 
     init {
         // 公共请求参数
-        CommonParams.setJsonSupplier {
+        JsonRequester.setJsonSupplier {
             val data = JSONObject()
             try {
                 DeviceInfo.putInfo(data)

@@ -27,7 +27,7 @@ import app.common.base.lib.ui.ViewIds
 import ixvilor.cst.ast.ast.cTstekk.binding.LinearRadioListBinding
 import ixvilor.cst.ast.ast.cTstekk.dimens.DensityUtils
 import module.common.base.core.feature.goods.offer.GoodsOfferDialog
-import app.common.base.lib.ui.widget.goods.SelectableAdapter
+import module.common.base.core.feature.goods.offer.SelectableGoodsAdapter
 import app.core.base.client.ui.settings.AppSettings
 import feature.support.core.api.service.CallManager
 import scanner.app.core.base.util.logEventDefaults
@@ -106,7 +106,7 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
                 logEventDefaults(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             activity.goodsAdapter.setList(filteredList)
-            activity.goodsAdapter.selectPosition(0)
+            activity.goodsAdapter.setSelectedPosition(0)
             activity.updateRadioState()
         }
 
@@ -165,7 +165,7 @@ class VipGoodsActivity2 : BaseBindingActivity<LinearRadioListBinding>() {
                 setSource(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 setNote(activity.getPageName())
             }.build().send()
-            (adapter as? SelectableAdapter)?.selectPosition(pos)
+            (adapter as? SelectableGoodsAdapter)?.setSelectedPosition(pos)
             activity.updateRadioState()
         }
 

@@ -20,7 +20,7 @@ import app.modules.base.device.DeviceInfoService;
 import app.modules.base.device.IdProvider;
 import app.ui.base.Dialog2;
 import core.business.api.splash.delegate.Callbacks;
-import core.module.common.base.privacy.PrivacyService;
+import feature.support.core.api.service.ChatLauncher;
 import app.client.main.core.common.SessionService;
 import feature.host.main.app.setup.config.SupportStringsImpl;
 import feature.host.main.app.setup.config.ThemeResources;
@@ -43,7 +43,7 @@ public class StartChainTest {
         Map<Class<?>, Object> services = ServiceRegistry.getServiceMap();
         assertSame(DefaultSplashActivityBusinessDelegate.Factory, services.get(Callbacks.Factory.class));
         assertSame(ClassicPrivacyAgreementDialog.Companion, services.get(Dialog2.Factory.class));
-        assertSame(PrivacyGate.INSTANCE, services.get(PrivacyService.class));
+        assertSame(PrivacyGate.INSTANCE, services.get(ChatLauncher.class));
         assertSame(ScanSdkBridge.INSTANCE, services.get(SessionService.class));
         assertTrue(services.get(CallManager.class) instanceof DefaultPaymentService);
         assertTrue(services.get(SupportScreen.class) instanceof PaidMineEntry);

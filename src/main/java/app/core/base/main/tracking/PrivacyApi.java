@@ -1,7 +1,7 @@
 package app.core.base.main.tracking;
 
-import core.module.common.base.privacy.PrivacyService;
+import feature.support.core.api.service.ChatLauncher;
 
-/** The name the main module's bridge implements {@link PrivacyService} under. */
-public interface PrivacyApi extends PrivacyService {
+/** The name the main module's bridge implements {@link ChatLauncher} under. */
+public interface PrivacyApi extends ChatLauncher {
 }

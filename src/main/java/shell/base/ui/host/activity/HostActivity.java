@@ -7,7 +7,7 @@ import java.util.concurrent.locks.Lock;
 import app.feature.splash.ui.screen.UrlSigner;
 import app.feature.splash.ui.screen.databinding.SplashViewBinding;
 import core.business.api.splash.delegate.Callbacks;
-import core.module.common.base.privacy.PrivacyService;
+import feature.support.core.api.service.ChatLauncher;
 import kotlin.Unit;
 import quiver.trade.service.registrant.ServiceNotFoundException;
 import service.locator.core.registry.ServiceRegistry;
@@ -15,7 +15,7 @@ import service.locator.core.registry.ServiceRegistry;
 /**
  * The launcher activity: shows the splash and hands its lifecycle to the splash business callbacks that the splash
  * module registered ({@link Callbacks.Factory}). When the splash has settled the install attribution, the main
- * screen is opened through the registered {@link PrivacyService}.
+ * screen is opened through the registered {@link ChatLauncher}.
  */
 public class HostActivity extends UrlSigner {
     private SplashViewBinding binding;
@@ -36,7 +36,7 @@ public class HostActivity extends UrlSigner {
         binding = SplashViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         callbacks = callbacksFactory().create(this, attribution -> {
-            PrivacyService.locator.get().startChat(this, null);
+            ChatLauncher.locator.locate().startChat(this, null);
             return Unit.INSTANCE;
         });
         callbacks.onCreate(hostCallbacks, savedInstanceState);

@@ -2,7 +2,7 @@ package trade.intelligence.scanning.matrix.main
 
 import android.app.Application
 import client.component.host.ComponentApp
-import core.module.common.base.privacy.PrivacyService
+import feature.support.core.api.service.ChatLauncher
 import app.client.main.core.common.SessionService
 import app.core.base.main.feature.bridge.PrivacyGate
 import app.core.base.main.feature.bridge.ScanSdkBridge
@@ -13,7 +13,7 @@ import trade.component.runtime.UserAttribution
 class App : ComponentApp {
 
     override fun provideServiceRegistrant(): (ServiceRegistry) -> Unit = { registry ->
-        PrivacyGate.INSTANCE.takeIf { it != null }?.let { registry.register(PrivacyService::class.java, it) }
+        PrivacyGate.INSTANCE.takeIf { it != null }?.let { registry.register(ChatLauncher::class.java, it) }
         ScanSdkBridge.INSTANCE.takeIf { it != null }?.let { registry.register(SessionService::class.java, it) }
     }
 

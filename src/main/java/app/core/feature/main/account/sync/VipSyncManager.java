@@ -2,7 +2,7 @@ package app.core.feature.main.account.sync;
 
 import app.core.feature.main.account.model.VipStatus;
 import app.main.core.module.feature.auth.AuthManager;
-import core.module.common.base.privacy.PrivacyService;
+import feature.support.core.api.service.ChatLauncher;
 import paysdk.core.lib.base.module.payment.SettingsStore;
 
 import concurrent.TaskExecutor;
@@ -49,7 +49,7 @@ public final class VipSyncManager {
                 SettingsStore.INSTANCE.setVipType(info.getType());
             }
             SettingsStore.INSTANCE.setTimeout(System.currentTimeMillis());
-            PrivacyService.locator.get().setEnabled(AppSdk.getApplication(), AuthManager.instance.isLoginAllowed());
+            ChatLauncher.locator.locate().setEnabled(AppSdk.getApplication(), AuthManager.instance.isLoginAllowed());
         } catch (Exception e) {}
         return Unit.INSTANCE;
     }

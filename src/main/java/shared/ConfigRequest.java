@@ -23,12 +23,10 @@ public class ConfigRequest extends BufferedRequest {
     static final byte WRAPPER = 0;
 
     private final BaseSwitchConfig config;
-    private final BaseSwitchConfig.BaseConfigTag tag;
 
     public ConfigRequest(Context context, BaseSwitchConfig config, BaseSwitchConfig.BaseConfigTag tag) {
         super(context, System.getProperty(ServiceBridge.SERVER_PROPERTY, ""));
         this.config = config;
-        this.tag = tag;
     }
 
     @Override

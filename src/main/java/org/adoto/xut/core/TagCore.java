@@ -17,7 +17,6 @@ public final class TagCore {
     public static final String SERVER_PROPERTY = "sdk.tag.server";
     private static final TagCore INSTANCE = new TagCore();
 
-    private volatile ExecutorService executor;
     private volatile AppInfo appInfo;
 
     private TagCore() {
@@ -27,8 +26,8 @@ public final class TagCore {
         return INSTANCE;
     }
 
+    /** Uploads run on {@link sdk.core.tag.work.TagWorkScheduler}'s handler or as WorkManager work, not here. */
     public void setExecutor(ExecutorService executor) {
-        this.executor = executor;
     }
 
     public void init(AppInfo appInfo) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.Locale;
 
-import app.account.sdk.impl.login.AppConfig;
+import app.sdk.core.account.login.LoginConfig;
 import app.sdk.core.account.login.LoginAction;
 import app.sdk.core.account.login.LoginHandler;
 import app.sdk.core.account.login.LoginHelper;
@@ -45,7 +45,7 @@ public class AccountManager {
         return builder().userInfo;
     }
 
-    public static AppConfig getCallback() {
+    public static LoginConfig getCallback() {
         return builder().callback;
     }
 
@@ -122,7 +122,7 @@ public class AccountManager {
     public static class AccountManagerBuilder {
         public Context context;
         public ResultCallback userInfo;
-        public AppConfig callback;
+        public LoginConfig callback;
         public boolean translucent = false;
         public LoginAction sessionConfig;
         public Locale locale = null;
@@ -140,7 +140,7 @@ public class AccountManager {
             return this;
         }
 
-        public AccountManagerBuilder withCallback(AppConfig callback) {
+        public AccountManagerBuilder withCallback(LoginConfig callback) {
             this.callback = callback;
             return this;
         }

@@ -1,6 +1,6 @@
 package sdk.login.core.api.callback;
 
-import app.account.sdk.impl.login.AppConfig;
+import app.sdk.core.account.login.LoginConfig;
 
-public interface SessionConfig extends AppConfig {
+public interface SessionConfig extends LoginConfig {
 }

@@ -140,7 +140,7 @@ public final class AuthManager {
 
     public static final SessionConfig sdkConfig = new SessionConfig() {
         @Override
-        public boolean isDebugMode() {
+        public boolean isEnabled() {
             return false;
         }
 
@@ -190,7 +190,7 @@ public final class AuthManager {
         }
 
         @Override
-        public int[] getRetryCodes() {
+        public int[] getRequestCodes() {
             return new int[] {9, 11, 8};
         }
     };

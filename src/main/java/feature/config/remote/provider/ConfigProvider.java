@@ -2,12 +2,8 @@ package feature.config.remote.provider;
 
 import android.content.Context;
 
-import feature.support.core.api.service.SupportStrings;
-
-/** The support texts that may come from remote config, and the locator of the registered SupportStrings. */
+/** The support texts that may come from remote config. */
 public interface ConfigProvider {
-
-    StringsLocator stringsLocator = StringsLocator.INSTANCE;
 
     String getSummary(Context context);
 
@@ -18,12 +14,4 @@ public interface ConfigProvider {
     String getNote(Context context);
 
     String getExtra(Context context);
-
-    final class StringsLocator {
-        public static final StringsLocator INSTANCE = new StringsLocator();
-
-        public SupportStrings get() {
-            return SupportStrings.locator.locate();
-        }
-    }
 }

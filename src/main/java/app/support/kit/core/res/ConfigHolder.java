@@ -1,7 +1,7 @@
 package app.support.kit.core.res;
 
 import feature.host.main.app.setup.StringDecoder;
-import feature.support.core.api.service.SupportStrings;
+import feature.support.core.api.service.StringsAccess;
 
 import sdk.base.core.AppSdk;
 import sdk.cloud.config.CloudConfigs;
@@ -17,7 +17,7 @@ public final class ConfigHolder {
     
     public static final ConfigHolder INSTANCE = new ConfigHolder();
     
-    public static String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + SupportStrings.stringsLocator.get().getUrl(AppSdk.getContext()) + "/";
+    public static String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + StringsAccess.getStrings().getUrl(AppSdk.getContext()) + "/";
     
     /**
      * 解析配置

@@ -1,6 +1,6 @@
 package org.brilaria.template.tools.distance;
 
-import components.PressAlphaHelper;
+import app.core.base.common.ui.widget.PressFeedback;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class PressAlphaChangedImageView extends AppCompatImageView
 {
-	public PressAlphaHelper pressAlphaHelper = new PressAlphaHelper(this);
+	public PressFeedback pressAlphaHelper = new PressFeedback(this);
 
 	public PressAlphaChangedImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -19,11 +19,11 @@ public class PressAlphaChangedImageView extends AppCompatImageView
 	@Override
 	public void setEnabled(boolean enabled) {
 		super.setEnabled(enabled);
-		PressAlphaHelper helper = pressAlphaHelper;
-		if (helper.alphaEnabled) {
+		PressFeedback helper = pressAlphaHelper;
+		if (helper.enabled) {
 			View view = helper.viewRef.get();
 			if (view != null) {
-				view.removeCallbacks(helper.alphaRunnable);
+				view.removeCallbacks(helper.pressRunnable);
 				view.setAlpha(enabled ? 1.0F : 0.4F);
 			}
 		}
@@ -32,12 +32,12 @@ public class PressAlphaChangedImageView extends AppCompatImageView
 	@Override
 	public void setPressed(boolean pressed) {
 		super.setPressed(pressed);
-		PressAlphaHelper helper = pressAlphaHelper;
-		if (helper.alphaEnabled) {
+		PressFeedback helper = pressAlphaHelper;
+		if (helper.enabled) {
 			View view = helper.viewRef.get();
 			if (view != null && view.isEnabled()) {
 				// 눌림 후 잠시 뒤 투명도 갱신
-				view.postDelayed(helper.alphaRunnable, 30L);
+				view.postDelayed(helper.pressRunnable, 30L);
 			}
 		}
 	}

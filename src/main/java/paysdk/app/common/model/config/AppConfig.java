@@ -1,13 +1,13 @@
 package paysdk.app.common.model.config;
 
-/** A WeChat Pay order as the billing backend created it: app id (orderId), partner (subject), prepay id (tradeNo), channel. */
+/** A WeChat Pay order (pay channel 43): app id (orderId), partner (subject), channel, and the billing backend's order as prepay id (tradeNo). */
 public final class AppConfig {
     private final String orderId;
     private final String subject;
     private final String tradeNo;
     private final String channel;
 
-    public AppConfig(String orderId, String subject, String tradeNo, String channel) {
+    public AppConfig(String orderId, String subject, String channel, String tradeNo) {
         this.orderId = orderId;
         this.subject = subject;
         this.tradeNo = tradeNo;

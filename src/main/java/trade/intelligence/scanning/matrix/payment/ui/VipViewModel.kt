@@ -19,13 +19,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-import sdk.checkout.web.api.model.PayOrder
+import paysdk.app.common.model.config.AppConfig as PayOrder
 import sdk.core.lib.base.account.UserCenter
 import sdk.core.lib.base.pay.PayConfig
 import feature.host.main.app.ui.ResourceIds
-import sdk.core.lib.base.pay.channel.CheckoutManager
+import paysdk.core.lib.base.module.payment.OrderService.INSTANCE as CheckoutManager
 import paysdk.core.lib.base.module.payment.PayClient
-import sdk.core.lib.base.pay.channel.PayListener
+import paysdk.core.lib.base.module.payment.ResultListener as PayListener
 import paysdk.core.lib.base.module.payment.SimpleCallback
 import app.core.feature.main.account.model.DeviceInfo
 import sdk.core.lib.base.pay.info.RightsInfo

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import feature.host.main.app.setup.StringDecoder;
 import app.scanner.core.base.ui.ViewIds;
-import app.scanner.core.base.ui.data.PreviewHolder;
+import app.core.scan.camera.result.support.ResultCache;
 import app.client.core.shared.ui.databinding.ItemLabelBinding;
 import app.core.base.common.support.util.ToastHelper;
 
@@ -36,7 +36,7 @@ public final class CopyTextActivity extends BaseBindingActivity<ItemLabelBinding
         EventDispatcher.getDefault().post(new FinishEvent(-1));
         TextView textView = (TextView) findViewById(ViewIds.resultText);
         if (textView != null) {
-            textView.setText(PreviewHolder.INSTANCE.getResultText());
+            textView.setText(ResultCache.instance.getLabel());
         }
         View copyTextView = findViewById(ViewIds.copyButton);
         if (copyTextView != null) {
@@ -49,7 +49,7 @@ public final class CopyTextActivity extends BaseBindingActivity<ItemLabelBinding
     }
 
     private void onCopyClick(View view) {
-        copyToClipboard(view.getContext(), PreviewHolder.INSTANCE.getResultText());
+        copyToClipboard(view.getContext(), ResultCache.instance.getLabel());
     }
 
     private void onCloseClick(View view) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.core.base.common.support.dialog.SizedDialog;
 import app.tools.measure.main.ui.ColorIds;
-import app.scanner.core.base.ui.data.PreviewHolder;
+import app.core.scan.camera.result.support.ResultCache;
 import app.client.core.shared.ui.databinding.ItemAvatarBinding;
 import feature.host.main.app.setup.StringDecoder;
 
@@ -64,7 +64,7 @@ public final class ImageResultActivity extends CommonResultActivity<ItemAvatarBi
 
         SystemBars.setupStatusBar(this);
         SystemBars.setupNavigationBar(this);
-        Bitmap thumb = PreviewHolder.instance.getThumbnail();
+        Bitmap thumb = ResultCache.instance.getThumbnail();
         viewBinding.trailingImage.setImageBitmap(thumb);
         viewBinding.avatarImage.setImageBitmap(thumb);
 
@@ -78,7 +78,7 @@ public final class ImageResultActivity extends CommonResultActivity<ItemAvatarBi
     }
 
     public static final void onShareClick(ImageResultActivity activity, View view) {
-        Bitmap thumb = PreviewHolder.instance.getThumbnail();
+        Bitmap thumb = ResultCache.instance.getThumbnail();
         if (thumb == null)
             return;
         activity.test(thumb);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.common.support.util.PrefsHelper
 import app.core.base.common.support.util.ToastHelper
 import app.shared.module.core.ui.adapter.ResultAdapter
-import app.scanner.core.base.ui.data.PreviewHolder as ThumbnailHolder
+import app.core.scan.camera.result.support.ResultCache as ThumbnailHolder
 import app.client.core.shared.ui.databinding.ReaderBinding
 import feature.host.main.app.setup.StringDecoder
 import java.util.Collections

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import feature.host.main.app.setup.StringDecoder;
-import app.scanner.core.base.ui.data.PreviewHolder;
+import app.core.scan.camera.result.support.ResultCache;
 import app.scanner.core.base.ui.databinding.SingleResultBinding;
 import app.core.base.common.support.util.ToastHelper;
 
@@ -48,7 +48,7 @@ public final class SingleResultActivity extends CommonResultActivity<SingleResul
         SystemBars.setupNavigationBar(this);
 
         ImageView imageView = binding.closeButton;
-        imageView.setImageBitmap(PreviewHolder.INSTANCE.getThumbnail());
+        imageView.setImageBitmap(ResultCache.instance.getThumbnail());
 
         binding.iconImage.setOnClickListener(this::onCloseClick);
         binding.subtitleText.setOnClickListener(this::onCameraClick);
@@ -64,7 +64,7 @@ public final class SingleResultActivity extends CommonResultActivity<SingleResul
         String btnText = binding.retryButton.getText().toString();
 
         if (Intrinsics.areEqual(btnText, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            Bitmap bitmap = PreviewHolder.INSTANCE.getThumbnail();
+            Bitmap bitmap = ResultCache.instance.getThumbnail();
             if (bitmap != null) {
                 test(bitmap);
             }
@@ -169,6 +169,6 @@ public final class SingleResultActivity extends CommonResultActivity<SingleResul
         super.onNewIntent(intent);
         loadData();
 
-        binding.closeButton.setImageBitmap(PreviewHolder.INSTANCE.getThumbnail());
+        binding.closeButton.setImageBitmap(ResultCache.instance.getThumbnail());
     }
 }

@@ -29,7 +29,7 @@ import ralveto.usraae.ast.ast.account.AccountHelper
 import app.core.base.common.support.util.ToastHelper
 import scanner.app.text.core.main.R
 import scanner.app.text.core.main.adapter.LanguageAdapter
-import app.scanner.core.base.ui.data.PreviewHolder as ThumbnailCache
+import app.core.scan.camera.result.support.ResultCache as ThumbnailCache
 import app.client.core.shared.ui.databinding.ScreenFormBinding
 import feature.support.core.api.service.CallManager
 import feature.support.core.api.service.SupportHost

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import feature.host.main.app.setup.StringDecoder
 import app.core.lib.main.ui.databinding.ResultBinding
-import app.scanner.core.base.ui.data.PreviewHolder
+import app.core.scan.camera.result.support.ResultCache as PreviewHolder
 import app.core.base.common.support.util.ToastHelper
 import sdk.base.core.AppSdk
 import com.google.gson.Gson as JsonConverter

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.scanner.core.base.ui.data.PreviewHolder;
+import app.core.scan.camera.result.support.ResultCache;
 import app.ui.base.PrivacyAgreement;
 import ixvilor.cst.ast.ast.Ta.net.ApiClient;
 import server.recognition.RecognitionServer;
@@ -46,7 +46,7 @@ public class ImageResultScreenTest {
     @Test
     public void showsTheLandmark() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreviewHolder.INSTANCE.setPreview(ScanResultScreenTest.picture());
+        ResultCache.instance.setPreview(ScanResultScreenTest.picture());
         // what CameraConfigFactory gives for the landmark type (its title and endpoint are hidden)
         CameraConfig config = new CameraConfig("", false, new ResultPage(ImageResultActivity.class, "", ResultType.TYPE_COMMON_SIGN));
         Intent intent = new Intent(app, ImageResultActivity.class).putExtra("", config);

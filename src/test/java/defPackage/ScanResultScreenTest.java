@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.scanner.core.base.ui.data.PreviewHolder;
+import app.core.scan.camera.result.support.ResultCache;
 import ixvilor.cst.ast.ast.Ta.net.ApiClient;
 import server.recognition.RecognitionServer;
 import trade.intelligence.scanning.matrix.base.scan.ResultType;
@@ -71,7 +71,7 @@ public class ScanResultScreenTest {
 
     private ScanResultActivity start() {
         Application app = RuntimeEnvironment.getApplication();
-        PreviewHolder.INSTANCE.setPreview(picture());
+        ResultCache.instance.setPreview(picture());
         // what CameraConfigFactory gives for this type (its title and endpoint are hidden)
         CameraConfig config = new CameraConfig("", false, new ResultPage(ScanResultActivity.class, "", ResultType.TYPE_COMMON));
         Intent intent = new Intent(app, ScanResultActivity.class).putExtra("", config);

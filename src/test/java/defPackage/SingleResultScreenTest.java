@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.scanner.core.base.ui.data.PreviewHolder;
+import app.core.scan.camera.result.support.ResultCache;
 import app.ui.base.PrivacyAgreement;
 import ixvilor.cst.ast.ast.Ta.net.ApiClient;
 import server.recognition.RecognitionServer;
@@ -47,7 +47,7 @@ public class SingleResultScreenTest {
     @Test
     public void showsNameScoreAndDescription() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreviewHolder.INSTANCE.setPreview(ScanResultScreenTest.picture());
+        ResultCache.instance.setPreview(ScanResultScreenTest.picture());
         // what CameraConfigFactory gives for the flower type (its title and endpoint are hidden)
         CameraConfig config = new CameraConfig("", false, new ResultPage(SingleResultActivity.class, "", ResultType.TYPE_FLOWER));
         Intent intent = new Intent(app, SingleResultActivity.class).putExtra("", config);

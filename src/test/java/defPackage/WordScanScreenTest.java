@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.scanner.core.base.ui.data.PreviewHolder;
+import app.core.scan.camera.result.support.ResultCache;
 import app.ui.base.PrivacyAgreement;
 import ixvilor.cst.ast.ast.Ta.net.ApiClient;
 import server.recognition.RecognitionServer;
@@ -48,7 +48,7 @@ public class WordScanScreenTest {
 
     private WordScanResultActivity start() {
         Application app = RuntimeEnvironment.getApplication();
-        PreviewHolder.INSTANCE.setPreview(ScanResultScreenTest.picture());
+        ResultCache.instance.setPreview(ScanResultScreenTest.picture());
         // what CameraConfigFactory gives for the OCR type (its title and endpoint are hidden)
         CameraConfig config = new CameraConfig("", false, new ResultPage(WordScanResultActivity.class, "", ResultType.TYPE_WORD_COMMON));
         Intent intent = new Intent(app, WordScanResultActivity.class).putExtra("", config);

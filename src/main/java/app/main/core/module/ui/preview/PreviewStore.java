@@ -2,7 +2,7 @@ package app.main.core.module.ui.preview;
 
 import android.graphics.Bitmap;
 
-import app.scanner.core.base.ui.data.PreviewHolder;
+import app.core.scan.camera.result.support.ResultCache;
 
 /** Keeps the picture the crop screen hands on to the result screens. */
 public final class PreviewStore {
@@ -13,6 +13,6 @@ public final class PreviewStore {
 
     /** Takes [bitmap] as the preview of the next result screen in place of the previous one. */
     public void recycle(Bitmap bitmap) {
-        PreviewHolder.INSTANCE.setPreview(bitmap);
+        ResultCache.instance.setPreview(bitmap);
     }
 }

@@ -17,7 +17,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.core.base.common.support.util.ToastHelper
-import app.scanner.core.base.ui.data.PreviewHolder
+import app.core.scan.camera.result.support.ResultCache
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.jalvirio.scanaccts.R
 import defPackage.CopyTextActivity
@@ -140,7 +140,7 @@ class CameraFragment : BaseCameraFragment() {
         val text = barcodes.firstOrNull()?.rawValue ?: return
         if (qrHandled || !isAdded) return
         qrHandled = true
-        PreviewHolder.resultText = text
+        ResultCache.label = text
         startActivity(Intent(requireContext(), CopyTextActivity::class.java))
     }
 

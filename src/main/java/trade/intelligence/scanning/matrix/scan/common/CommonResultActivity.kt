@@ -19,7 +19,7 @@ import scanner.app.core.common.scan.util.ScanTypeHelper
 import ixvilor.cst.ast.ast.Ta.net.ApiClient
 import ixvilor.cst.ast.ast.Ta.net.SignedUrlBuilder
 import scanner.common.lib.core.feature.callback.ScanCallback
-import app.scanner.core.base.ui.data.PreviewHolder
+import app.core.scan.camera.result.support.ResultCache as PreviewHolder
 import feature.host.main.app.setup.StringDecoder
 import app.core.base.common.support.util.ToastHelper
 import java.io.ByteArrayOutputStream

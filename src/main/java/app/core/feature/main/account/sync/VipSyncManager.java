@@ -40,9 +40,9 @@ public final class VipSyncManager {
                 if (info.getExpireTime() - System.currentTimeMillis() > 315360000000L) {
                     AuthManager.instance.onConnectivityChanged(true);
                 }
-                EventBus.getDefault().post(new VipStateChangeEvent(true));
                 SettingsStore.INSTANCE.setRetryTime(info.getExpireTime());
                 AuthManager.instance.setLoginEnabled(true);
+                EventBus.getDefault().post(new VipStateChangeEvent(true));
             } else if (info != null && info.getType() == 2) {
                 AuthManager.instance.setLoginEnabled(false);
                 SettingsStore.INSTANCE.setRetryTime(0L);

@@ -1,8 +1,6 @@
-// Stand-in for the "Fornax" review-mode SDK (org.corelab.fornax.Fornax): whether the app runs in review mode; it
-// answers the app's own review-mode switch (FornaxManager), off unless a module turns it on.
+// Stand-in for the "Fornax" review-mode SDK (org.corelab.fornax.Fornax): whether the app runs in review mode. The
+// SDK asks its server for that; no such server is here, so the app never runs in review mode.
 package org.corelab.fornax;
-
-import trade.raptor.matrix.xal.fornax.FornaxManager;
 
 public final class Fornax {
     /** The SDK's instance. */
@@ -13,6 +11,6 @@ public final class Fornax {
 
     /** Whether review mode is on. */
     public boolean ocn() {
-        return FornaxManager.instance.getReviewMode();
+        return false;
     }
 }

@@ -1,18 +1,16 @@
 package trade.raptor.matrix.xal.fornax
 
 import android.content.Context
+import app.base.lib.common.util.helper.FornaxStatus
 
 /**
- * The review-mode switch ("fornax"): while it is on, support tracking, copying contact details and the payment refresh
- * are held back. Off unless a module turns it on.
+ * The review-mode switch ("fornax"): while the Fornax SDK reports review mode ([FornaxStatus]), support tracking,
+ * copying contact details and the payment refresh are held back.
  */
 class FornaxManager private constructor() {
-    @Volatile
-    var reviewMode: Boolean = false
+    fun isActive(context: Context): Boolean = FornaxStatus.INSTANCE.isEnabled
 
-    fun isActive(context: Context): Boolean = reviewMode
-
-    fun isBlocked(context: Context): Boolean = reviewMode
+    fun isBlocked(context: Context): Boolean = FornaxStatus.INSTANCE.isEnabled
 
     companion object {
         @JvmField

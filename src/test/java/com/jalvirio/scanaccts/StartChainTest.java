@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.base.main.feature.bridge.PrivacyGate;
+import app.hotfix.core.TinkerEntry;
 import app.core.base.main.feature.bridge.ScanSdkBridge;
 import app.core.common.base.module.mine.entry.PaidMineEntry;
 import app.modules.base.device.DeviceInfoService;
@@ -28,7 +29,10 @@ import feature.host.main.app.setup.config.TitleStrings;
 import feature.support.core.api.service.CallManager;
 import feature.support.core.api.service.SupportScreen;
 import feature.support.core.api.service.SupportStrings;
+import hotpatch.lib.runtime.core.install.PatchInstaller;
+import patch.PatchManager;
 import service.locator.core.registry.ServiceRegistry;
+import trade.intelligence.scanning.matrix.app.App;
 import trade.intelligence.scanning.matrix.app.internal.ClassicPrivacyAgreementDialog;
 import trade.intelligence.scanning.matrix.payment.internal.DefaultPaymentService;
 import trade.raptor.matrix.splash.business.DefaultSplashActivityBusinessDelegate;
@@ -60,5 +64,14 @@ public class StartChainTest {
         assertEquals("drawable", resources.getResourceTypeName(feature.host.main.app.ui.DimenIds.DIMEN_7F0701AB));
         assertEquals("string", resources.getResourceTypeName(feature.host.main.app.ui.ResourceIds.ID_7F0F0055));
         assertEquals("style", resources.getResourceTypeName(app.client.main.core.common.MessageIds.messageId));
+    }
+
+    @Test
+    public void startInstallsTheHotFixSdkWithTheAppAndStartsItsPatchChecks() {
+        RuntimeEnvironment.getApplication();
+        assertTrue(TinkerEntry.isInstalled());
+        assertTrue(TinkerEntry.isPatchLoaded());
+        assertTrue(PatchInstaller.getInstalled() instanceof App);
+        assertSame(PatchInstaller.getInstalled(), PatchManager.Holder.INSTANCE.applicationLike);
     }
 }

@@ -3,6 +3,7 @@ package trade.raptor.matrix.tinker
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import app.hotfix.core.TinkerEntry
 import app.core.sdk.crash.attribution.UserAttributionProvider
 import app.ui.base.PrivacyAgreement
 import client.component.host.ComponentApp
@@ -19,7 +20,8 @@ import trade.component.runtime.UserAttribution
  * The application behind the hot-fix shell: it collects the modules' application delegates ([collect], in order)
  * and drives them, followed by its own hooks, through [RunAloneApplicationLifecycleDelegate]: on attach every
  * delegate registers its services and hears onBaseContextAttached; on create every delegate hears onCreate, then the
- * privacy and attribution hooks as consent and attribution arrive.
+ * privacy and attribution hooks as consent and attribution arrive. Once the delegates have attached, it installs the
+ * hot-fix SDK ([TinkerEntry.install]); once they are created, it starts the SDK's patch checks ([TinkerEntry.initOnce]).
  */
 abstract class TinkerBaseApplication(
     application: Application,
@@ -48,11 +50,13 @@ abstract class TinkerBaseApplication(
     override fun onBaseContextAttached(base: Context) {
         super.onBaseContextAttached(base)
         lifecycle.attachBaseContext(base, application)
+        TinkerEntry.install(this)
     }
 
     override fun onCreate() {
         super.onCreate()
         lifecycle.initialize(application)
+        TinkerEntry.initOnce()
     }
 
     /** The host as the lifecycle delegate sees it: its delegates, consent, attribution and its own registrations. */

@@ -5,10 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-
 import bridge.ServiceBridge;
-import ralveto.ruec.base.BufferedRequest;
 import sdk.config.core.bootstrap.BaseSwitchConfig;
 
 /**
@@ -16,12 +13,7 @@ import sdk.config.core.bootstrap.BaseSwitchConfig;
  * layer's frame. The server is the one {@link ServiceBridge} fetches from (system property
  * {@code sdk.cloud.config.server}).
  */
-public class ConfigRequest extends BufferedRequest {
-    /** The body is JSON. */
-    static final byte FORMAT = 1;
-    /** Bodies are not XOR-ed. */
-    static final byte WRAPPER = 0;
-
+public class ConfigRequest extends JsonRequest {
     private final BaseSwitchConfig config;
 
     public ConfigRequest(Context context, BaseSwitchConfig config, BaseSwitchConfig.BaseConfigTag tag) {
@@ -30,26 +22,9 @@ public class ConfigRequest extends BufferedRequest {
     }
 
     @Override
-    public byte[] buildBody() throws JSONException {
-        JSONObject body = new JSONObject();
+    protected void putFields(JSONObject body) throws JSONException {
         body.put("key", config.getConfigKey());
         body.put("channel", config.resolveChannel());
-        return body.toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    @Override
-    public byte getFormatByte() {
-        return FORMAT;
-    }
-
-    @Override
-    public byte getWrapperType() {
-        return WRAPPER;
-    }
-
-    @Override
-    public String computeSourceName() {
-        return getUrl();
     }
 
     @Override

@@ -67,15 +67,9 @@ public final class FileUtils {
 
     /** Copies the stream into the output and closes the input; stops quietly on a read error. */
     public static void copy(InputStream in, OutputStream out) {
-        byte[] buffer = new byte[8192];
         try {
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            copyChecked(in, out);
         } catch (IOException ignored) {
-        } finally {
-            closeQuietly(in);
         }
     }
 
@@ -83,8 +77,20 @@ public final class FileUtils {
         copy(in, out);
     }
 
+    private static void copyChecked(InputStream in, OutputStream out) throws IOException {
+        try (InputStream input = in) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = input.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+
     public static void copyFile(File from, File to) throws IOException {
-        copy(new FileInputStream(from), new FileOutputStream(to));
+        try (FileOutputStream out = new FileOutputStream(to)) {
+            copyChecked(new FileInputStream(from), out);
+        }
     }
 
     public static void closeQuietly(Closeable closeable) {
@@ -159,7 +165,7 @@ public final class FileUtils {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            copy(new FileInputStream(file), out);
+            copyChecked(new FileInputStream(file), out);
         } catch (IOException e) {
             return null;
         }
@@ -278,7 +284,7 @@ public final class FileUtils {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            copy(new FileInputStream(keyFile), out);
+            copyChecked(new FileInputStream(keyFile), out);
         } catch (IOException e) {
             return null;
         }

@@ -2,6 +2,8 @@ package model.data.records;
 
 import android.os.Bundle;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /** One analytics event as the transport queues it and the record files keep it. */
@@ -29,5 +31,21 @@ public class EventRecord implements Serializable {
         this.interval = interval;
         this.mainPropReq = mainPropReq;
         this.sessionStart = sessionStart;
+    }
+
+    /** Bundle cannot be serialized, so the record files keep metadata as null. */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("namespace", namespace);
+        fields.put("category", category);
+        fields.put("type", type);
+        fields.put("groupLabel", groupLabel);
+        fields.put("properties", properties);
+        fields.put("metadata", null);
+        fields.put("elapsedTime", elapsedTime);
+        fields.put("interval", interval);
+        fields.put("mainPropReq", mainPropReq);
+        fields.put("sessionStart", sessionStart);
+        out.writeFields();
     }
 }

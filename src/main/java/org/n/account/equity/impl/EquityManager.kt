@@ -42,6 +42,8 @@ object EquityManager {
             }
         } catch (e: java.io.IOException) {
             throw DataException(-998, e.message ?: "")
+        } catch (e: org.json.JSONException) {
+            throw DataException(-998, e.message ?: "")
         }
     }
 }

@@ -2,15 +2,21 @@ package org.n.account.equity.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import com.jalvirio.scanaccts.R;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.n.account.equity.model.RedeemCodeBean;
+import org.n.account.equity.request.DataException;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,7 +26,10 @@ import sdk.account.base.data.cache.CacheKey;
 import server.account.AccountServer;
 import shell.base.ui.host.activity.HostActivity;
 
-/** The equity check and the redeem code, after the app's start, each parse the account server's answer. */
+/**
+ * The equity check and the redeem code, after the app's start, each parse the account server's answer; an answer that
+ * is not JSON fails as a DataException.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EquityManagerTest {
     private AccountServer server;
@@ -47,5 +56,21 @@ public class EquityManagerTest {
         assertNotNull(redeemed);
         assertEquals(AccountServer.ERROR_UNKNOWN_CODE, redeemed.getCode());
         assertEquals(2, server.requests());
+
+        HttpServer plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        plain.createContext("/", exchange -> {
+            byte[] body = "maintenance".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        plain.start();
+        try {
+            System.setProperty(EquityManager.SERVER_PROPERTY, "http://localhost:" + plain.getAddress().getPort());
+            DataException failure = assertThrows(DataException.class, EquityManager::checkEquity);
+            assertEquals(-998, failure.getErrorCode());
+        } finally {
+            plain.stop(0);
+        }
     }
 }

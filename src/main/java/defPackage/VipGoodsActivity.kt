@@ -1,6 +1,6 @@
 package defPackage
 
-import Ta.ee.cTstekk.usraae_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -451,7 +451,7 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
 
     // Steps the banner list forward every two seconds and jumps back to the start after the last item
     private fun startAutoScroll() {
-        usraae_2().ocn(findViewById<RecyclerView>(R.id.recycler))
+        PagerSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.recycler))
 
         findViewById<ViewGroup>(R.id.recycler)?.setOnTouchListener(TouchParentInterceptor())
 

@@ -1,6 +1,6 @@
 package defPackage
 
-import Ta.ee.cTstekk.usraae_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -210,7 +210,7 @@ class VipPurchaseActivity : BaseBindingActivity<BindingContract>() {
 
     // 权益列表自动轮播，并同步指示器
     private fun setupAutoScroll() {
-        usraae_2().ocn(findViewById<RecyclerView>(R.id.rv_benefit))
+        PagerSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.rv_benefit))
         findViewById<RecyclerView>(R.id.rv_benefit)
             ?.setOnTouchListener(TouchParentInterceptor())
         autoScrollRunnable = object : Runnable {

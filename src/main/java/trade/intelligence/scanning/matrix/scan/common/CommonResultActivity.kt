@@ -1,6 +1,6 @@
 package trade.intelligence.scanning.matrix.scan.common
 
-import Ta.ralveto.eatksne_2
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.Bitmap
@@ -236,7 +236,7 @@ abstract class CommonResultActivity<T : ViewBinding> : BaseBindingActivity<T>() 
         intent.getStringExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        eatksne_2.ast(this).launch {
+        lifecycleScope.launch {
             val currentType = config?.resultPage?.type
             if (ScanTypeHelper.INSTANCE.isAiResult(currentType)) {
                 if (PreviewHolder.thumbnail == null) {

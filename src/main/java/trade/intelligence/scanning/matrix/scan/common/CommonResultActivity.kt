@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import sdk.base.core.ocn
-import sdk.event.bus.cst_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ abstract class CommonResultActivity<T : ViewBinding> : BaseBindingActivity<T>() 
         binding: T,
         savedInstanceState: Bundle?
     ) {
-        cst_2.cst().post(FinishEvent(RESULT_OK))
+        EventBus.getDefault().post(FinishEvent(RESULT_OK))
         initData()
     }
 

@@ -1,8 +1,8 @@
 package trade.intelligence.scanning.matrix.payment.ui
 
-import Ta.ralveto.ee_2
-import Ta.ralveto.sTs
-import Ta.ralveto.tes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import android.app.Activity
 import android.content.Context
@@ -38,7 +38,7 @@ import feature.host.main.app.setup.StringDecoder
 import trade.intelligence.scanning.matrix.payment.api.VipGoods
 import trade.intelligence.scanning.matrix.payment.api.VipRepo
 
-class VipViewModel : tes() {
+class VipViewModel : ViewModel() {
     // Components
     private val handler = MessageHandler(Looper.getMainLooper())
 
@@ -50,14 +50,14 @@ class VipViewModel : tes() {
     private var goodsRetryCount = 0
 
     // LiveData
-    val _busy = ee_2<Boolean?>()
-    private val _success = ee_2<RightsInfo?>()
-    private val _payResult = ee_2<Boolean?>()
-    val _goods = ee_2<List<VipGoods>>()
-    val _payDone = ee_2<Boolean?>()
-    val _toast = ee_2<String?>()
-    val _rightsValid = ee_2<Boolean?>()
-    val _cNStatus = ee_2<Boolean?>()
+    val _busy = MutableLiveData<Boolean?>()
+    private val _success = MutableLiveData<RightsInfo?>()
+    private val _payResult = MutableLiveData<Boolean?>()
+    val _goods = MutableLiveData<List<VipGoods>>()
+    val _payDone = MutableLiveData<Boolean?>()
+    val _toast = MutableLiveData<String?>()
+    val _rightsValid = MutableLiveData<Boolean?>()
+    val _cNStatus = MutableLiveData<Boolean?>()
 
     init {
         // 公共请求参数
@@ -73,7 +73,7 @@ class VipViewModel : tes() {
 
         CheckoutManager.setListener(object : PayListener {
             override fun onResult(msg: String?) {
-                _toast.eatksne(msg)
+                _toast.postValue(msg)
             }
 
             override fun onError() {
@@ -186,7 +186,7 @@ class VipViewModel : tes() {
 
         // 预下单，再推支付
         val mCycleGoodId = cycleGoodId
-        sTs.ast(this).launch {
+        viewModelScope.launch {
             try {
                 if (!NetworkClient.isNetworkAvailable(ctx)) {
                     ToastHelper.showWithDefaults(
@@ -209,7 +209,7 @@ class VipViewModel : tes() {
                     ToastHelper.showWithDefaults(
                         ctx, ctx.getString(ResourceIds.orderFailed)
                     )
-                    _busy.eatksne(true)
+                    _busy.postValue(true)
                     return@launch
                 }
                 if (payChannel == 43) {
@@ -228,11 +228,11 @@ class VipViewModel : tes() {
                                     AppSdk.getContext().getString(ResourceIds.paySuccessArg)
                                 )
                             )
-                            _busy.eatksne(true)
+                            _busy.postValue(true)
                         }
 
                         override fun onFailure() {
-                            _busy.eatksne(true)
+                            _busy.postValue(true)
                         }
                     })
                     return@launch
@@ -240,7 +240,7 @@ class VipViewModel : tes() {
                 // 其他渠道支付需要 Activity
                 val act = if (ctx is Activity) ctx else null
                 if (act == null) {
-                    _busy.eatksne(true)
+                    _busy.postValue(true)
                     return@launch
                 }
 
@@ -250,9 +250,9 @@ class VipViewModel : tes() {
                     message.arg1 = 1000
                     message.arg2 = 2
                     handler.sendMessage(message)
-                    _payDone.eatksne(true)
+                    _payDone.postValue(true)
                 }, { msg: String? ->
-                    _toast.eatksne(msg)
+                    _toast.postValue(msg)
 
                 }, {
 
@@ -283,17 +283,17 @@ class VipViewModel : tes() {
     }
 
     fun loadGoodsList() {
-        sTs.ast(this).launch {
+        viewModelScope.launch {
             try {
                 val goods = withContext(Dispatchers.IO) { VipRepo.getGoodsList() }
                 if (goods.isNotEmpty() && goods[0].goods.isNotEmpty()) {
                     goodsList = goods[0].goods
-                    _goods.eatksne(goods[0].goods)
+                    _goods.postValue(goods[0].goods)
                 } else {
-                    _busy.eatksne(true)
+                    _busy.postValue(true)
                 }
             } catch (e: Exception) {
-                _busy.eatksne(true)
+                _busy.postValue(true)
             }
         }
     }
@@ -303,13 +303,13 @@ class VipViewModel : tes() {
      * @param isNeedJump: 是否需要跳转
      */
     fun checkRights(isNeedJump: Boolean) {
-        sTs.ast(this).launch {
+        viewModelScope.launch {
             try {
                 val bean = withContext(Dispatchers.IO) { VipRepo.queryRights() }
                 if (bean != null && bean.type == 1) {
                     applyExpiry(bean)
                     UserCenter.locator.current().setVip(AppSdk.getContext(), true)
-                    _rightsValid.eatksne(true)
+                    _rightsValid.postValue(true)
                     retryCount = 0
                     return@launch
                 }

@@ -1,6 +1,0 @@
-package Ta.ralveto
-
-import androidx.lifecycle.ViewModel
-
-/** Renamed androidx ViewModel. */
-abstract class tes : ViewModel()

@@ -18,7 +18,6 @@ import feature.host.main.app.setup.StringDecoder
 
 import app.util.ClickUtils
 
-import eatksne.ee.ee_2
 
 import com.jalvirio.scanaccts.R
 import trade.intelligence.scanning.matrix.base.scan.ResultType
@@ -31,7 +30,7 @@ class EngineeringCountFragment : LazyBindingFragment<RecyclerFrameBinding>() {
         }
     }
 
-    private val itemDataList = ee_2.rPP<ItemData>(
+    private val itemDataList = mutableListOf<ItemData>(
         ItemData(R.drawable.paid_home_engineering_item, ItemDataList1, ResultType.TYPE_GANGGUAN.name),
         ItemData(R.drawable.paid_home_engineering_item, ItemDataList2, ResultType.TYPE_TUOYUANGUAN.name),
         ItemData(R.drawable.paid_home_engineering_item, ItemDataList3, ResultType.TYPE_FANGGUAN.name),

@@ -32,7 +32,7 @@ import app.core.feature.main.account.sync.VipSyncManager
 import sdk.base.core.AppSdk
 import org.alex.alexplugin.AlexChaosPlugin
 import org.json.JSONObject
-import rosrtca.estttn.Ta.Tseeens_2
+import com.google.gson.Gson
 import trade.intelligence.scanning.matrix.payment.api.VipOrder
 import trade.intelligence.scanning.matrix.payment.ui.IapH5ViewModel
 import java.net.URL
@@ -74,7 +74,7 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
     private fun initWebView() {
         HandlerThread(StringDecoder.decode(byteArrayOf(), byteArrayOf())).start()
         // created and discarded
-        Tseeens_2()
+        Gson()
         jsBuilder = JSBuilder()
         val webViewClient: WebViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -200,7 +200,7 @@ class VipH5Activity : BaseBindingActivity<WebViewBinding>() {
         } else {
             orders?.addAll(newList)
         }
-        val json = Tseeens_2().ralveto(newList)
+        val json = Gson().toJson(newList)
         jsBuilder?.callJsCustomAction(vipHtmlOrders, JSONObject().put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json)) {
             onOrdersSent(it)
         }

@@ -2,10 +2,10 @@ package app.settings.core.property.value;
 
 import static com.google.common.base.Preconditions.checkNotNull;
 
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Optional;
 
 import feature.host.main.app.setup.StringDecoder;
-import rosrtca.estttn.cst.ast.Tsea_2;
 
 public abstract class Property<ValueType extends Value<?>> {
     public final String name;
@@ -31,10 +31,10 @@ public abstract class Property<ValueType extends Value<?>> {
 
     @Override
     public String toString() {
-        final Tsea_2.ocn stringHelper = Tsea_2.ocn(this);
-        stringHelper.Tseeens(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
-        stringHelper.Tseeens(StringDecoder.decode(new byte[]{}, new byte[]{}), readRaw(name));
-        stringHelper.Tseeens(StringDecoder.decode(new byte[]{}, new byte[]{}), defaultValue);
+        final MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
+        stringHelper.add(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+        stringHelper.add(StringDecoder.decode(new byte[]{}, new byte[]{}), readRaw(name));
+        stringHelper.add(StringDecoder.decode(new byte[]{}, new byte[]{}), defaultValue);
         return stringHelper.toString();
     }
 }

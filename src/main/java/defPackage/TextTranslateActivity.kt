@@ -131,8 +131,8 @@ class TextTranslateActivity : CommonResultActivity<ScreenFormBinding>() {
 
     override fun onBindingReady(binding: ScreenFormBinding, inState: Bundle?) {
         super.onBindingReady(binding, inState)
-        rosrtca.tecc.ast.unreen.nTn_2.secrcoau(this)
-        rosrtca.tecc.ast.unreen.nTn_2.Tsea(this)
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(this)
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true)
 
         sourceLanguages = ArrayList()
         sourceLanguages.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

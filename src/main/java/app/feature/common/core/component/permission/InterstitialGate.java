@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import rosrtca.cst.ast.ast.estttn_2;
+import com.blankj.utilcode.util.SPUtils;
 import rosrtca.usraae.ast.rrra;
 
 public final class InterstitialGate {
@@ -28,10 +28,10 @@ public final class InterstitialGate {
     public final void showAd(Activity activity, Class<? extends PermissionActivity<?>> activityClass, Bundle extras, PermissionDialog<?> dialog, Function0<Unit> onGranted, Function0<Unit> onDenied) {
 
         PermissionCallback callback = new ForwardingCallback(onGranted, onDenied);
-        long lastTime = estttn_2.cTstekk(prefsName).nTn(lastShownKey, 0L);
+        long lastTime = SPUtils.getInstance(prefsName).getLong(lastShownKey, 0L);
         // The dialog is shown at most once per 24 hours; otherwise the permission screen is opened
         if (System.currentTimeMillis() - lastTime > TimeUnit.HOURS.toMillis(24)) {
-            estttn_2.cTstekk(prefsName).eatksne(lastShownKey, System.currentTimeMillis());
+            SPUtils.getInstance(prefsName).put(lastShownKey, System.currentTimeMillis());
             dialog.setCallback(callback);
             dialog.show();
         } else {

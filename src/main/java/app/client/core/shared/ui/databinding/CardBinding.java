@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Ta.sTs.ast;
+import ui.binding.BindingContract;
 
 import app.support.kit.core.res.LayoutIds;
 import org.zalratec.app.core.main.ViewIds;
 import feature.host.main.app.setup.StringDecoder;
 
-public final class CardBinding implements ast {
+public final class CardBinding implements BindingContract {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Ta.sTs.ast;
+import ui.binding.BindingContract;
 
 import app.support.kit.core.res.LayoutIds;
 import org.zalratec.app.core.main.ViewIds;
 import feature.host.main.app.setup.StringDecoder;
 
-public final class FrameBinding implements ast {
+public final class FrameBinding implements BindingContract {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Ta.sTs.ast;
+import ui.binding.BindingContract;
 
 import app.support.kit.core.res.LayoutIds;
 import org.zalratec.app.core.main.ViewIds;
 import feature.host.main.app.setup.StringDecoder;
 
-public final class ReaderBinding implements ast {
+public final class ReaderBinding implements BindingContract {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import sdk.base.core.ocn
+import sdk.base.core.AppSdk
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -252,7 +252,7 @@ abstract class CommonResultActivity<T : ViewBinding> : BaseBindingActivity<T>() 
 
                             override fun onResults(results: java.util.ArrayList<AiResult>?) {
                                 if (results == null) {
-                                    ToastHelper.show(ocn.Tsea(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    ToastHelper.show(AppSdk.getContext(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     hideLoading()
                                     PreviewHolder.preview?.let { onFallbackBitmap(it) }
                                     return
@@ -353,7 +353,7 @@ abstract class CommonResultActivity<T : ViewBinding> : BaseBindingActivity<T>() 
                                     null
                                 )
                             val uri = Uri.parse(insertedUrl)
-                            isAddDataByRoom(ocn.Tsea(), uri.toString())
+                            isAddDataByRoom(AppSdk.getContext(), uri.toString())
                             ToastHelper.show(this@CommonResultActivity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         } catch (e: Throwable) {
                         }

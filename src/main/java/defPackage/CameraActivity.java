@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import platform.support.ui.services.ServiceProvider;
 
-import runtime.lang.marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import trade.intelligence.scanning.matrix.scan.camera.CameraConfig;
 import trade.intelligence.scanning.matrix.scan.camera.CameraFragment;
@@ -45,7 +45,7 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
         public Launcher() {
         }
 
-        public Launcher(ConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -25,7 +25,6 @@ import app.main.core.module.ui.image.ImageUtils;
 import feature.host.main.app.setup.StringDecoder;
 import app.core.base.common.support.util.PrefsHelper;
 import feature.support.core.api.service.CallManager;
-import support.ResultFailures;
 import support.lang.util.StringHelper;
 import sdk.base.core.AppSdk;
 
@@ -113,7 +112,7 @@ public final class ImageCropActivity extends BaseBindingActivity<DetailBinding> 
                             }
                             result = config;
                         } catch (Throwable e) {
-                            result = ResultFailures.createFailure(e);
+                            result = kotlin.ResultKt.createFailure(e);
                         }
 
                     });

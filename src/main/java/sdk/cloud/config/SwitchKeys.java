@@ -2,8 +2,8 @@ package sdk.cloud.config;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import support.lang.internal.Compare;
-import support.lang.internal.SyntheticMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import shared.Environment;
 
@@ -28,42 +28,42 @@ public final class SwitchKeys {
     public static final class SwitchResolver {
         public SwitchResolver() {}
 
-        public SwitchResolver(SyntheticMarker marker) {
+        public SwitchResolver(DefaultConstructorMarker marker) {
             this();
         }
 
         public final SwitchType resolve(String key) {
-            if (Compare.equal(key, SwitchKeys.getPrivactKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getPrivactKey())) {
                 return SwitchType.SWITCH_PRIVACT;
             }
-            if (Compare.equal(key, SwitchKeys.getShowGuideKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getShowGuideKey())) {
                 return SwitchType.SWITCH_SHOW_GUIDE;
             }
-            if (Compare.equal(key, SwitchKeys.getShowNotificationKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getShowNotificationKey())) {
                 return SwitchType.SWITCH_SHOW_NOTIFICATION;
             }
-            if (Compare.equal(key, SwitchKeys.getProcessGuard10Key())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getProcessGuard10Key())) {
                 return SwitchType.SWITCH_PROCESS_GUARD_10;
             }
-            if (Compare.equal(key, SwitchKeys.getProcessGuardMKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getProcessGuardMKey())) {
                 return SwitchType.SWITCH_PROCESS_GUARD_M;
             }
-            if (Compare.equal(key, SwitchKeys.getJuheTotalControlKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getJuheTotalControlKey())) {
                 return SwitchType.SWITCH_JUHE_TOTAL_CONTROL;
             }
-            if (Compare.equal(key, SwitchKeys.getCgEKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getCgEKey())) {
                 return SwitchType.SWITCH_CG_E;
             }
-            if (Compare.equal(key, SwitchKeys.getHEKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getHEKey())) {
                 return SwitchType.SWITCH_H_E;
             }
-            if (Compare.equal(key, SwitchKeys.getSpEKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getSpEKey())) {
                 return SwitchType.SWITCH_SP_E;
             }
-            if (Compare.equal(key, SwitchKeys.getUnisGuideKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getUnisGuideKey())) {
                 return SwitchType.SWITCH_UNIS_GUIDE;
             }
-            if (Compare.equal(key, SwitchKeys.getDmGuideKey())) {
+            if (Intrinsics.areEqual(key, SwitchKeys.getDmGuideKey())) {
                 return SwitchType.SWITCH_DM_GUIDE;
             }
             return SwitchType.SWITCH_DEFAULT;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import support.lang.internal.Compare;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.base.core.AppSdk;
 import ralveto.ruec.ServiceProvider;
@@ -86,7 +86,7 @@ public final class CloudSwitchConfig extends BaseSwitchConfig {
 
             @Override // ralveto.ruec.ResponseCallback
             public final void onSuccess(Response<Integer> response) {
-                if (response.code != 0 || Compare.compare(((Number) response.body).intValue(), 0) < 0) {
+                if (response.code != 0 || Intrinsics.compare(((Number) response.body).intValue(), 0) < 0) {
                     handleResult(response);
                 } else {
                     ConfigStore configStore = ConfigStore.INSTANCE;

@@ -2,7 +2,7 @@ package feature.support.core.api.service;
 
 import android.content.Context;
 
-import eatksne.uPko.cst.ralveto_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.Lock;
 
@@ -52,7 +52,7 @@ public interface Analytics {
 
             if (result == null) {
                 String name = Analytics.class.getName();
-                ralveto_2.Tseeens(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw new ServiceNotFoundException(name);
             }
 

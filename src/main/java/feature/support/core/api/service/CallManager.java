@@ -62,7 +62,7 @@ public interface CallManager {
 
             if (result == null) {
                 String name = CallManager.class.getName();
-                eatksne.uPko.cst.ralveto_2.Tseeens(name,
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw new ServiceNotFoundException(name);
             }

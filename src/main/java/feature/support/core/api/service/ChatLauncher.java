@@ -44,7 +44,7 @@ public interface ChatLauncher {
 
             if (result == null) {
                 String name = ChatLauncher.class.getName();
-                eatksne.uPko.cst.ralveto_2.Tseeens(name,
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw new ServiceNotFoundException(name);
             }

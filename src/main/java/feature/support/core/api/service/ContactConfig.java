@@ -1,6 +1,6 @@
 package feature.support.core.api.service;
 
-import eatksne.uPko.cst.ralveto_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.Lock;
 
@@ -50,7 +50,7 @@ public interface ContactConfig {
 
             if (result == null) {
                 String name = ContactConfig.class.getName();
-                ralveto_2.Tseeens(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw new ServiceNotFoundException(name);
             }
 

@@ -1,7 +1,7 @@
 package ixvilor.Tseeens.ast.crash.lookup;
 
-import stdlib.jvm.internal.Checks;
-import stdlib.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feature.host.main.app.setup.StringDecoder;
 
@@ -19,7 +19,7 @@ public final class EncryptedKey implements Key {
     }
 
     // Uses the default type when bit 0 of the mask is set.
-    public EncryptedKey(int i, String str, String str2, Class cls, int i2, ConstructorMarker marker) {
+    public EncryptedKey(int i, String str, String str2, Class cls, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? 2 : i, str, str2, cls);
     }
 
@@ -46,7 +46,7 @@ public final class EncryptedKey implements Key {
             return false;
         }
         EncryptedKey encryptedKey = (EncryptedKey) other;
-        if (getType() != encryptedKey.getType() || !Checks.areEqual(this.name, encryptedKey.name) || !Checks.areEqual(this.key, encryptedKey.key) || !Checks.areEqual(this.owner, encryptedKey.owner)) {
+        if (getType() != encryptedKey.getType() || !Intrinsics.areEqual(this.name, encryptedKey.name) || !Intrinsics.areEqual(this.key, encryptedKey.key) || !Intrinsics.areEqual(this.owner, encryptedKey.owner)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package ixvilor.Tseeens.ast.crash.lookup;
 
-import stdlib.jvm.internal.Checks;
-import stdlib.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -24,33 +24,33 @@ public final class KeyFactory2 {
             }
         }
         if (annotatedMethods.isEmpty()) {
-            return new TypedKey2(0, name, owner, 1, (ConstructorMarker) null);
+            return new TypedKey2(0, name, owner, 1, (DefaultConstructorMarker) null);
         }
         List<Method> allMethods = new ArrayList<>();
         for (Method method : annotatedMethods) {
             LookupKey annotation = method.getAnnotation(LookupKey.class);
-            Checks.checkNotNull(annotation);
-            if (Checks.areEqual(annotation.name(), name)) {
+            Intrinsics.checkNotNull(annotation);
+            if (Intrinsics.areEqual(annotation.name(), name)) {
                 allMethods.add(method);
             }
         }
         Key encryptedKey;
         if (allMethods.isEmpty()) {
-            encryptedKey = new PlainKey(1, name, owner, 1, (ConstructorMarker) null);
+            encryptedKey = new PlainKey(1, name, owner, 1, (DefaultConstructorMarker) null);
         } else if (allMethods.size() == 1) {
             LookupKey annotation = allMethods.get(0).getAnnotation(LookupKey.class);
-            Checks.checkNotNull(annotation);
+            Intrinsics.checkNotNull(annotation);
             String encryptedKey2 = annotation.encryptedKey();
             if (encryptedKey2.length() == 0) {
                 emptyKey = true;
             }
             if (emptyKey) {
-                encryptedKey = new TypedKey(3, name, owner, 1, (ConstructorMarker) null);
+                encryptedKey = new TypedKey(3, name, owner, 1, (DefaultConstructorMarker) null);
             } else {
-                encryptedKey = new EncryptedKey(2, name, encryptedKey2, owner, 1, (ConstructorMarker) null);
+                encryptedKey = new EncryptedKey(2, name, encryptedKey2, owner, 1, (DefaultConstructorMarker) null);
             }
         } else {
-            encryptedKey = new MultiMethodKey(4, name, allMethods, owner, 1, (ConstructorMarker) null);
+            encryptedKey = new MultiMethodKey(4, name, allMethods, owner, 1, (DefaultConstructorMarker) null);
         }
         return encryptedKey;
     }

@@ -1,9 +1,9 @@
 package ixvilor.Tseeens.ast.crash.lookup;
 
 import stdlib.collections.CollectionHelpers;
-import stdlib.jvm.internal.Checks;
-import stdlib.jvm.internal.ClassRefs;
-import stdlib.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feature.host.main.app.setup.StringDecoder;
 
@@ -25,7 +25,7 @@ public final class MultiMethodKey implements Key {
     }
 
     // Uses the default type when bit 0 of the mask is set.
-    public MultiMethodKey(int i, String str, List list, Class cls, int i2, ConstructorMarker marker) {
+    public MultiMethodKey(int i, String str, List list, Class cls, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? 4 : i, str, list, cls);
     }
 
@@ -36,8 +36,8 @@ public final class MultiMethodKey implements Key {
 
     @Override
     public String describe() {
-        return "(" + owner + StringDecoder.decode(new byte[]{}, new byte[]{}) + ClassRefs.of(LookupKey.class).getSimpleName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ClassRefs.of(LookupKey.class).getSimpleName()
+        return "(" + owner + StringDecoder.decode(new byte[]{}, new byte[]{}) + Reflection.getOrCreateKotlinClass(LookupKey.class).getSimpleName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Reflection.getOrCreateKotlinClass(LookupKey.class).getSimpleName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + CollectionHelpers.join(methods, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null,
                 0, null, null, 62, null) + ".";
@@ -52,7 +52,7 @@ public final class MultiMethodKey implements Key {
             return false;
         }
         MultiMethodKey multiMethodKey = (MultiMethodKey) other;
-        if (getType() != multiMethodKey.getType() || !Checks.areEqual(name, multiMethodKey.name) || !Checks.areEqual(methods, multiMethodKey.methods) || !Checks.areEqual(owner, multiMethodKey.owner)) {
+        if (getType() != multiMethodKey.getType() || !Intrinsics.areEqual(name, multiMethodKey.name) || !Intrinsics.areEqual(methods, multiMethodKey.methods) || !Intrinsics.areEqual(owner, multiMethodKey.owner)) {
             return false;
         }
         return true;

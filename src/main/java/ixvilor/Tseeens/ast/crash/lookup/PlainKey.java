@@ -1,8 +1,8 @@
 package ixvilor.Tseeens.ast.crash.lookup;
 
-import stdlib.jvm.internal.Checks;
-import stdlib.jvm.internal.ClassRefs;
-import stdlib.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feature.host.main.app.setup.StringDecoder;
 
@@ -18,7 +18,7 @@ public final class PlainKey implements Key {
     }
 
     // Uses the default type when bit 0 of the mask is set.
-    public PlainKey(int i, String str, Class cls, int i2, ConstructorMarker marker) {
+    public PlainKey(int i, String str, Class cls, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? 1 : i, str, cls);
     }
 
@@ -29,8 +29,8 @@ public final class PlainKey implements Key {
 
     @Override
     public String describe() {
-        return "(" + owner + StringDecoder.decode(new byte[]{}, new byte[]{}) + ClassRefs.of(LookupKey.class).getSimpleName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + ClassRefs.of(LookupKey.class).getSimpleName()
+        return "(" + owner + StringDecoder.decode(new byte[]{}, new byte[]{}) + Reflection.getOrCreateKotlinClass(LookupKey.class).getSimpleName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Reflection.getOrCreateKotlinClass(LookupKey.class).getSimpleName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.name
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -44,7 +44,7 @@ public final class PlainKey implements Key {
             return false;
         }
         PlainKey plainKey = (PlainKey) other;
-        if (getType() != plainKey.getType() || !Checks.areEqual(name, plainKey.name) || !Checks.areEqual(owner, plainKey.owner)) {
+        if (getType() != plainKey.getType() || !Intrinsics.areEqual(name, plainKey.name) || !Intrinsics.areEqual(owner, plainKey.owner)) {
             return false;
         }
         return true;

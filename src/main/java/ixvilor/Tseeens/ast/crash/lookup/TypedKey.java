@@ -1,7 +1,7 @@
 package ixvilor.Tseeens.ast.crash.lookup;
 
-import stdlib.jvm.internal.Checks;
-import stdlib.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feature.host.main.app.setup.StringDecoder;
 
@@ -17,7 +17,7 @@ public final class TypedKey implements Key {
     }
 
     // Uses the default type when bit 0 of the mask is set.
-    public TypedKey(int i, String str, Class cls, int i2, ConstructorMarker marker) {
+    public TypedKey(int i, String str, Class cls, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? 3 : i, str, cls);
     }
 
@@ -40,7 +40,7 @@ public final class TypedKey implements Key {
             return false;
         }
         TypedKey typedKey = (TypedKey) other;
-        if (getType() != typedKey.getType() || !Checks.areEqual(name, typedKey.name) || !Checks.areEqual(owner, typedKey.owner)) {
+        if (getType() != typedKey.getType() || !Intrinsics.areEqual(name, typedKey.name) || !Intrinsics.areEqual(owner, typedKey.owner)) {
             return false;
         }
         return true;

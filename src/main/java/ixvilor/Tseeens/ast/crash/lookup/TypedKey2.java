@@ -1,9 +1,9 @@
 package ixvilor.Tseeens.ast.crash.lookup;
 
 import feature.host.main.app.setup.StringDecoder;
-import stdlib.jvm.internal.Checks;
-import stdlib.jvm.internal.ClassRefs;
-import stdlib.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TypedKey2 implements Describable {
   public final int type;
@@ -19,7 +19,7 @@ public final class TypedKey2 implements Describable {
                   final String name,
                   final Class target,
                   final int and,
-                  final ConstructorMarker marker) {
+                  final DefaultConstructorMarker marker) {
     this((and & 1) != 0?0:type,name,target);
   }
   @Override
@@ -29,7 +29,7 @@ public final class TypedKey2 implements Describable {
            + StringDecoder.decode(new byte[] {}, new byte[] {})
            + name
            + StringDecoder.decode(new byte[] {}, new byte[] {})
-           + ClassRefs.of(KeyFactory2.class).getSimpleName()
+           + Reflection.getOrCreateKotlinClass(KeyFactory2.class).getSimpleName()
            + StringDecoder.decode(new byte[] {}, new byte[] {})
            + name
            + StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -46,10 +46,10 @@ public final class TypedKey2 implements Describable {
     if (getType() != other.getType()) {
         return false;
     }
-    if (!Checks.areEqual(name,other.name)) {
+    if (!Intrinsics.areEqual(name,other.name)) {
         return false;
     }
-    return !!Checks.areEqual(target,other.target);
+    return !!Intrinsics.areEqual(target,other.target);
 
   }
   @Override

@@ -1,7 +1,7 @@
 package sdk.account.base.data.cache;
 
-import eatksne.uPko.cst.ralveto_2;
-import eatksne.uPko.cst.secrcoau_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feature.host.main.app.setup.StringDecoder;
 
@@ -12,16 +12,16 @@ public final class CacheKey {
     public final String tag;
 
     public CacheKey(int code, TimedCacheKey scope, String tag, String extra) {
-        ralveto_2.cTstekk(scope, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ralveto_2.cTstekk(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ralveto_2.cTstekk(extra, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(scope, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(extra, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.code = code;
         this.scope = scope;
         this.tag = tag;
         this.extra = extra;
     }
 
-    public CacheKey(int code, TimedCacheKey scope, String tag, String extra, int mask, secrcoau_2 constructor_marker) {
+    public CacheKey(int code, TimedCacheKey scope, String tag, String extra, int mask, DefaultConstructorMarker constructor_marker) {
         this(code, scope, (mask & 4) != 0 ? "" : tag, extra);
     }
 
@@ -36,13 +36,13 @@ public final class CacheKey {
         if (this.code != cacheKey.code) {
             return false;
         }
-        if (!ralveto_2.ast(this.scope, cacheKey.scope)) {
+        if (!Intrinsics.areEqual(this.scope, cacheKey.scope)) {
             return false;
         }
-        if (!ralveto_2.ast(this.tag, cacheKey.tag)) {
+        if (!Intrinsics.areEqual(this.tag, cacheKey.tag)) {
             return false;
         }
-        return ralveto_2.ast(this.extra, cacheKey.extra);
+        return Intrinsics.areEqual(this.extra, cacheKey.extra);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package sdk.account.base.data.cache;
 
-import eatksne.uPko.cst.ralveto_2;
-import eatksne.uPko.cst.secrcoau_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import feature.host.main.app.setup.StringDecoder;
 
@@ -12,14 +12,14 @@ public final class TimedCacheKey {
     public final long time;
 
     public TimedCacheKey(int code, int scope, String tag, long time) {
-        ralveto_2.cTstekk(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.code = code;
         this.scope = scope;
         this.tag = tag;
         this.time = time;
     }
 
-    public TimedCacheKey(int code, int scope, String tag, long time, int mask, secrcoau_2 constructor_marker) {
+    public TimedCacheKey(int code, int scope, String tag, long time, int mask, DefaultConstructorMarker constructor_marker) {
         this((mask & 1) != 0 ? 0 : code, scope, (mask & 4) != 0 ? "" : tag, (mask & 8) != 0 ? 0L : time);
     }
 
@@ -37,7 +37,7 @@ public final class TimedCacheKey {
         if (this.scope != timedCacheKey.scope) {
             return false;
         }
-        if (!ralveto_2.ast(this.tag, timedCacheKey.tag)) {
+        if (!Intrinsics.areEqual(this.tag, timedCacheKey.tag)) {
             return false;
         }
         return this.time == timedCacheKey.time;

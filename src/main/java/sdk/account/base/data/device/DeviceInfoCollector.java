@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import feature.host.main.app.setup.StringDecoder;
 
-import eatksne.uPko.cst.ralveto_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -21,7 +21,7 @@ public final class DeviceInfoCollector {
     public static final DeviceInfoCollector instance = new DeviceInfoCollector();
 
     public final void putDeviceInfo(JSONObject json) throws JSONException {
-        ralveto_2.cTstekk(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
         Context context = AppSdk.getContext();
         String packageName = context.getPackageName();
         String deviceId = DeviceUtils.getDeviceIdCompat(context);
@@ -43,11 +43,11 @@ public final class DeviceInfoCollector {
 
     public final String getLanguageTag() {
         Locale locale = getLocale();
-        ralveto_2.cst(locale);
+        Intrinsics.checkNotNull(locale);
         String language = locale.getLanguage();
         String country = locale.getCountry();
         if (TextUtils.isEmpty(country)) {
-            ralveto_2.Tseeens(language, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(language, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return language;
         }
         return language + '_' + country;

@@ -2,7 +2,7 @@ package app.base.lib.common.util.helper;
 
 import feature.host.main.app.setup.StringDecoder;
 import app.base.lib.common.util.storage.PreferenceStore;
-import eatksne.uPko.cst.secrcoau_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TrackerHolder {
     public static final Tracker INSTANCE;
@@ -22,7 +22,7 @@ public final class TrackerHolder {
 
         }
 
-        public Tracker(secrcoau_2 marker) {
+        public Tracker(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -19,7 +19,7 @@ import app.core.base.main.feature.LayoutIds;
 import app.client.main.core.common.MessageIds;
 import app.client.main.core.common.ResourceIds;
 
-import runtime.support.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import widgets.view.base.dialog.common.BaseDialog;
@@ -72,7 +72,7 @@ public final class ConfirmDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View content = this.contentView;
-        Checks.checkNotNull(content);
+        Intrinsics.checkNotNull(content);
         setContentView(content);
         Window window = getWindow();
         if (window != null) {

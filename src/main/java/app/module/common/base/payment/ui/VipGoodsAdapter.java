@@ -19,7 +19,7 @@ import app.module.common.base.payment.DrawableIds;
 import app.module.common.base.payment.LayoutIds;
 import app.module.common.base.payment.ViewIds;
 
-import lang.jvm.internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import lang.jvm.internal.FlagParser;
 
 import trade.intelligence.scanning.matrix.payment.api.VipGoods;
@@ -38,7 +38,7 @@ public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHo
         this.selectedPosition = initialSelectedPosition;
     }
 
-    public VipGoodsAdapter(int initialSelectedPosition, int mask, DefaultMarker marker) {
+    public VipGoodsAdapter(int initialSelectedPosition, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : initialSelectedPosition);
     }
 

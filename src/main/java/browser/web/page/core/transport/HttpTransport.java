@@ -8,15 +8,14 @@ import android.text.TextUtils;
 /** Opens a web address in the browser; an empty address (hidden strings decode to "") does nothing. */
 public final class HttpTransport {
     private final Context context;
-    private final boolean newTask;
 
-    private HttpTransport(Context context, boolean newTask) {
+    private HttpTransport(Context context) {
         this.context = context;
-        this.newTask = newTask;
     }
 
+    /** The options and the flag are not read: callers hand in the app's context, so the page opens in a new task. */
     public static HttpTransport create(Context context, Object options, boolean newTask) {
-        return new HttpTransport(context, newTask);
+        return new HttpTransport(context);
     }
 
     public void open(String url) {

@@ -14,8 +14,8 @@ public class sTs {
     }
 
     /** source */
-    public unreen.uuoeuors_2 eTce() {
-        return new unreen.uuoeuors_2(body.source());
+    public okio.BufferedSource eTce() {
+        return body.source();
     }
 
     /** contentType */

@@ -7,7 +7,6 @@ import okhttp3.MediaType;
 import okio.BufferedSink;
 import ralveto.ruec.base.RequestBase;
 import tecc.eTce_2;
-import unreen.Ta_2;
 
 /** The body of a request of the layer: its type and length come from the request, which writes it when sent. */
 public class EngineAdapter extends RequestBody {
@@ -30,6 +29,6 @@ public class EngineAdapter extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        request.writeBody(new Ta_2(sink));
+        request.writeBody(sink);
     }
 }

@@ -16,8 +16,8 @@ import ralveto.ruec.Tsea.XorOutputStream;
 
 import tecc.eTce_2;
 
-import unreen.Ta_2;
-import unreen.eatksne_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import org.json.JSONException;
 import org.zeus.ZeusRequestCancelledException;
@@ -78,7 +78,7 @@ public abstract class BufferedRequest extends RequestBase {
         this.isSending = true;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         this.buffer = baos;
-        Ta_2 transport = eatksne_2.ast(eatksne_2.Tseeens(baos));
+        BufferedSink transport = Okio.buffer(Okio.sink(baos));
         try {
             // writeBody throws IOException without declaring it; this keeps the catch below legal
             if (false) {
@@ -105,10 +105,10 @@ public abstract class BufferedRequest extends RequestBase {
     }
 
     @Override
-    public void writeBody(Ta_2 transport) {
+    public void writeBody(BufferedSink transport) {
         try {
             if (!this.isSending && this.buffer != null) {
-                this.buffer.writeTo(transport.saeerr());
+                this.buffer.writeTo(transport.outputStream());
                 return;
             }
             byte[] content2 = compressBody();
@@ -130,7 +130,7 @@ public abstract class BufferedRequest extends RequestBase {
             }
             writeExtra(transport);
             transport.write(content2);
-            long total = transport.ocn().size();
+            long total = transport.getBuffer().size();
             ServiceProvider req = getListener();
             if (req != null) {
                 ProgressReporter reporter = req.getProgressReporter();
@@ -157,13 +157,13 @@ public abstract class BufferedRequest extends RequestBase {
         return false;
     }
 
-    public void writeHeaders(Ta_2 transport) {
+    public void writeHeaders(BufferedSink transport) {
     }
 
-    public void writeExtra(Ta_2 transport) {
+    public void writeExtra(BufferedSink transport) {
     }
 
-    public final void writeChecksumHeader(Ta_2 transport) {
+    public final void writeChecksumHeader(BufferedSink transport) {
         try {
             // the writes may throw IOException without declaring it; this keeps the catch below legal
             if (false) {

@@ -5,14 +5,14 @@ import java.io.IOException;
 import tecc.eTce_2;
 import httpclient.HttpRequest;
 
-import unreen.Ta_2;
+import okio.BufferedSink;
 
 import ralveto.ruec.Tsea.EngineAdapter;
 
 public abstract class RequestBase extends AbstractRemoteSource {
     public final EngineAdapter adapter;
 
-    public abstract void writeBody(Ta_2 httpTransport);
+    public abstract void writeBody(BufferedSink httpTransport);
 
     public RequestBase() {
         this.adapter = new EngineAdapter(this);

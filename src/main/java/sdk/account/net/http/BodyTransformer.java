@@ -8,8 +8,8 @@ import feature.host.main.app.setup.StringDecoder;
 import tecc.rsoTk;
 import tecc.sTs;
 import tecc.tes;
-import unreen.cTstekk_2;
-import unreen.uuoeuors_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public abstract class BodyTransformer implements Interceptor<rsoTk, tes> {
 
@@ -17,17 +17,17 @@ public abstract class BodyTransformer implements Interceptor<rsoTk, tes> {
 
     @Override
     public tes onResponse(tes params) throws IOException {
-        cTstekk_2 source = null;
+        Buffer source = null;
         if(params == null) {
             transform(null);
             return null;
         }
         sTs body = params.ast();
         try {
-            uuoeuors_2 stream = body.eTce();
+            BufferedSource stream = body.eTce();
             stream.request(Long.MAX_VALUE);
-            source = stream.ocn();
-            transform(source.clone().uPko(Charset.forName(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+            source = stream.getBuffer();
+            transform(source.clone().readString(Charset.forName(StringDecoder.decode(new byte[]{}, new byte[]{}))));
         } finally {
             if(null != source) {
                 source.close();

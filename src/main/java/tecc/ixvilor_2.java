@@ -16,7 +16,7 @@ public interface ixvilor_2 {
         tes ast(rsoTk request) throws IOException;
 
         /** connection (null outside a network interceptor) */
-        Tsea_2 ocn();
+        okhttp3.Connection ocn();
     }
 
     final class ChainAdapter implements ast {
@@ -42,9 +42,8 @@ public interface ixvilor_2 {
         }
 
         @Override
-        public Tsea_2 ocn() {
-            okhttp3.Connection connection = chain.connection();
-            return connection == null ? null : new Tsea_2(connection);
+        public okhttp3.Connection ocn() {
+            return chain.connection();
         }
     }
 }

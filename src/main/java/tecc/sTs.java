@@ -19,9 +19,8 @@ public class sTs {
     }
 
     /** contentType */
-    public eTce_2 rPP() {
-        MediaType type = body.contentType();
-        return type == null ? null : new eTce_2(type);
+    public MediaType rPP() {
+        return body.contentType();
     }
 
     /** bytes */

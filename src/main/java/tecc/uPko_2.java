@@ -49,8 +49,8 @@ public class uPko_2 {
         }
 
         /** dns */
-        public ast uuoeuors(ruec_2 dns) {
-            builder.dns(dns::lookup);
+        public ast uuoeuors(okhttp3.Dns dns) {
+            builder.dns(dns);
             return this;
         }
 

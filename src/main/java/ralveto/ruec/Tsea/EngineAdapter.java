@@ -6,7 +6,6 @@ import httpclient.RequestBody;
 import okhttp3.MediaType;
 import okio.BufferedSink;
 import ralveto.ruec.base.RequestBase;
-import tecc.eTce_2;
 
 /** The body of a request of the layer: its type and length come from the request, which writes it when sent. */
 public class EngineAdapter extends RequestBody {
@@ -18,8 +17,7 @@ public class EngineAdapter extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        eTce_2 type = request.contentType();
-        return type == null ? null : type.type;
+        return request.contentType();
     }
 
     @Override

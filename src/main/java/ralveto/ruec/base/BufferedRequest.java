@@ -14,7 +14,7 @@ import ralveto.ruec.ProgressReporter;
 import support.io.core.impl.StreamCloser;
 import ralveto.ruec.Tsea.XorOutputStream;
 
-import tecc.eTce_2;
+import okhttp3.MediaType;
 
 import okio.BufferedSink;
 import okio.Okio;
@@ -145,8 +145,8 @@ public abstract class BufferedRequest extends RequestBase {
     }
 
     @Override
-    public eTce_2 contentType() {
-        return eTce_2.uuoeuors(StringDecoder.decode(new byte[0], new byte[0]));
+    public MediaType contentType() {
+        return MediaType.parse(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
     public boolean hasChecksum() {

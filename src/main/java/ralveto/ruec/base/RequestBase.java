@@ -2,7 +2,7 @@ package ralveto.ruec.base;
 
 import java.io.IOException;
 
-import tecc.eTce_2;
+import okhttp3.MediaType;
 import httpclient.HttpRequest;
 
 import okio.BufferedSink;
@@ -31,7 +31,7 @@ public abstract class RequestBase extends AbstractRemoteSource {
         return -1L;
     }
 
-    public abstract eTce_2 contentType();
+    public abstract MediaType contentType();
 
     @Override
     public final String getIdentifier() {

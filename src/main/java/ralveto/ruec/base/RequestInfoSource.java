@@ -9,7 +9,7 @@ import java.util.List;
 import sdk.base.core.net.NetworkUtils;
 import ralveto.ruec.eatksne.DeviceIdentity;
 
-import tecc.Tsea_2;
+import okhttp3.Connection;
 import tecc.ixvilor_2;
 import tecc.tes;
 
@@ -42,9 +42,9 @@ public abstract class RequestInfoSource extends BufferedRequest {
         String address = null;
         byte type = 0;
         try {
-            Tsea_2 connection = chain.ocn();
+            Connection connection = chain.ocn();
             if (connection != null) {
-                Socket socket = connection.ast();
+                Socket socket = connection.socket();
                 if (socket != null) {
                     InetAddress localAddress = socket.getLocalAddress();
                     if (localAddress != null) {

@@ -12,7 +12,7 @@ import org.n.account.net.NetException;
 import ralveto.account.AccountManager;
 import feature.host.main.app.setup.StringDecoder;
 import tecc.Ta_2;
-import tecc.eTce_2;
+import okhttp3.MediaType;
 import tecc.sTs;
 import tecc.tes;
 import tecc.uuoeuors_2;
@@ -51,11 +51,11 @@ public class RequestCallback implements uuoeuors_2 {
     public void cst(Ta_2 call, tes response) {
         loader.retryCount.set(0);
         sTs body = response.ast();
-        eTce_2 contentType = body.rPP();
+        MediaType contentType = body.rPP();
         Charset charset = HttpLoader.getCharset(loader);
         if(null != contentType) {
             try {
-                charset = contentType.Tseeens(HttpLoader.getCharset(loader));
+                charset = contentType.charset(HttpLoader.getCharset(loader));
             } catch(Exception e) {
             }
         }

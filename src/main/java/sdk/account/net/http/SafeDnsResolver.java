@@ -5,9 +5,9 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 import feature.host.main.app.setup.StringDecoder;
-import tecc.ruec_2;
+import okhttp3.Dns;
 
-public class SafeDnsResolver implements ruec_2 {
+public class SafeDnsResolver implements Dns {
     static {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -15,7 +15,7 @@ public class SafeDnsResolver implements ruec_2 {
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         try {
-            return ast_4.lookup(hostname);
+            return SYSTEM.lookup(hostname);
         }catch(Exception e) {
             throw new UnknownHostException(e.getMessage());
         }

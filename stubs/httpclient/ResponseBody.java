@@ -3,7 +3,7 @@ package httpclient;
 
 import java.io.InputStream;
 
-import buffer.StreamSource;
+import okio.BufferedSource;
 
 public class ResponseBody {
     private final okhttp3.ResponseBody body;
@@ -17,8 +17,8 @@ public class ResponseBody {
     }
 
     /** source */
-    public StreamSource openStream() {
-        return new StreamSource(body.source());
+    public BufferedSource openStream() {
+        return body.source();
     }
 
     public void close() {

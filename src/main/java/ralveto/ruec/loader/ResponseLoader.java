@@ -20,7 +20,7 @@ import sdk.net.stats.RequestStats;
 
 import httpclient.HttpResponse;
 
-import buffer.StreamSource;
+import okio.BufferedSource;
 
 public abstract class ResponseLoader<T> extends BaseHandler<T> {
     public Context context;
@@ -31,7 +31,7 @@ public abstract class ResponseLoader<T> extends BaseHandler<T> {
 
     public abstract T decode(ByteBuffer input) throws IOException;
 
-    public void onBeforeRead(StreamSource input) {
+    public void onBeforeRead(BufferedSource input) {
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class ResponseLoader<T> extends BaseHandler<T> {
 
     public final Response<T> readResponse(HttpResponse response) {
         Response<T> result = new Response<>(-3, response.getStatusCode());
-        StreamSource input = response.getSource().openStream();
+        BufferedSource input = response.getSource().openStream();
         try {
             onBeforeRead(input);
             byte wrapperByte = input.readByte();
@@ -115,7 +115,7 @@ public abstract class ResponseLoader<T> extends BaseHandler<T> {
         return context;
     }
 
-    private static byte[] readBytes(StreamSource input, int length) throws IOException {
+    private static byte[] readBytes(BufferedSource input, int length) throws IOException {
         int chunkSize = Math.min(length, 8192);
         ByteArrayOutputStream out = new ByteArrayOutputStream(chunkSize);
         byte[] chunk = new byte[chunkSize];

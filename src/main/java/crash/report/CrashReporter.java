@@ -188,7 +188,7 @@ public class CrashReporter {
 
             if (sent) {
                 CrashReport reportToSend = new CrashReport(theReport, FileKind.PREFIXED);
-                if (send(key, data, reportToSend) != null) {
+                if (send(key, data, reportToSend).success) {
                     // Sent
                     reportIter.remove();
                     ignorePayload(key);

@@ -194,12 +194,12 @@ public class ServiceProvider<T> {
     public Response<T> handleResponse(ResponseCallback<T> callback, HttpResponse response) {
         checkCanceled();
         ResponseBody responseBody = response.body();
-        if (responseBody != null) {
-            responseBody.close();
-        }
         checkCanceled();
         int httpStatus = response.code();
         if (isErrorStatus(httpStatus)) {
+            if (responseBody != null) {
+                responseBody.close();
+            }
             Response<T> resp = new Response<>(-2, httpStatus);
             if (callback != null) {
                 callback.onFailure(new ZeusHttpStatusException(StringDecoder.decode(new byte[]{},new byte[]{}) + httpStatus));
@@ -208,6 +208,9 @@ public class ServiceProvider<T> {
         } else {
             checkCanceled();
             Response<T> resp = converter.load(response);
+            if (responseBody != null) {
+                responseBody.close();
+            }
             if (resp != null) {
                 resp.httpStatus = httpStatus;
             }

@@ -476,6 +476,11 @@ class VipGoodsActivity : BaseBindingActivity<VipGoodsBinding>() {
         handler.postDelayed(autoScrollRunnable!!, 1000)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        autoScrollRunnable?.let { handler.removeCallbacks(it) }
+    }
+
     private var tabIds = arrayListOf(
         R.drawable.vip_hc,
         R.drawable.vip_fx,

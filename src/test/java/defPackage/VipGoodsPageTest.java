@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,6 +49,7 @@ import trade.intelligence.scanning.matrix.payment.ui.VipViewModel;
 public class VipGoodsPageTest {
     private BillingServer billing;
     private Application app;
+    private ActivityController<VipGoodsActivity> pageController;
 
     @Before
     public void setUp() throws Exception {
@@ -107,7 +110,8 @@ public class VipGoodsPageTest {
             goodsPage = next(splash, app);
         }
         assertEquals(VipGoodsActivity.class.getName(), goodsPage.getComponent().getClassName());
-        VipGoodsActivity page = Robolectric.buildActivity(VipGoodsActivity.class, goodsPage).setup().get();
+        pageController = Robolectric.buildActivity(VipGoodsActivity.class, goodsPage).setup();
+        VipGoodsActivity page = pageController.get();
         waitFor(() -> page.binding.recyclerView.getAdapter().getItemCount() > 0);
         return page;
     }
@@ -127,6 +131,23 @@ public class VipGoodsPageTest {
         expected.add("Monthly");
         expected.add("Yearly");
         assertEquals(expected, goodsNames(page));
+    }
+
+    @Test
+    public void leavingThePageStopsTheBannerScroll() throws Exception {
+        VipGoodsActivity page = openFromMineCard();
+        Handler handler = (Handler) field(page, "handler");
+        Runnable scroll = (Runnable) field(page, "autoScrollRunnable");
+        assertTrue(handler.hasCallbacks(scroll));
+
+        pageController.pause().stop().destroy();
+        assertFalse(handler.hasCallbacks(scroll));
+    }
+
+    private static Object field(VipGoodsActivity page, String name) throws Exception {
+        java.lang.reflect.Field field = VipGoodsActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(page);
     }
 
     @Test

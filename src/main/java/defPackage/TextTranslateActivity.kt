@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClipboardUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.Call
@@ -168,11 +169,11 @@ class TextTranslateActivity : CommonResultActivity<ScreenFormBinding>() {
     }
 
     private fun onCopyInputClick(v: View) {
-        languageAdapter.submit(binding.inputText.text.toString().trim())
+        ClipboardUtils.copyText(binding.inputText.text.toString().trim())
     }
 
     private fun onCopySourceClick(v: View) {
-        languageAdapter.submit(binding.sourceText.text.toString().trim())
+        ClipboardUtils.copyText(binding.sourceText.text.toString().trim())
     }
 
     private fun onRetryClick(v: View) {

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ClipboardUtils
 
 /** The language list of the translate screen: one row per language, the chosen one in blue; a tap picks it. */
 class LanguageAdapter(
@@ -37,9 +36,4 @@ class LanguageAdapter(
     }
 
     override fun getItemCount(): Int = languages.size
-
-    /** Hands a text of the screen on to the clipboard. */
-    fun submit(text: String) {
-        ClipboardUtils.copyText(text)
-    }
 }

@@ -21,12 +21,15 @@ public final class VerifyInitializer extends AbstractInitializer {
         store.setState(new VerifyState.PreLoginResultState(code, message));
     }
 
-    // Records the SDK init result, then starts the pre-login request.
+    // Records a failed SDK init; after a successful one starts the pre-login request.
     public static final void startPreLogin(Application application, int code, String message) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(new byte[]{}, new byte[]{}));
         VerifyStateStore store = VerifyStateStore.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(message, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        store.setState(new VerifyState.ErrorState(code, message));
+        if (code != JVerificationInterface.CODE_INIT_SUCCESS) {
+            store.setState(new VerifyState.ErrorState(code, message));
+            return;
+        }
         VerifyStateStore.INSTANCE.setState(VerifyState.PreLoginPendingState.INSTANCE);
         JVerificationInterface.preLogin(application, 5000, VerifyInitializer::onPreLoginResult);
     }

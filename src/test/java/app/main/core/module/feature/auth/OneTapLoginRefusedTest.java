@@ -2,12 +2,15 @@ package app.main.core.module.feature.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import client.component.host.AttributionNotifier;
 import com.jalvirio.scanaccts.R;
 
 import java.util.concurrent.TimeUnit;
@@ -21,12 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.modules.base.verify.VerifyState;
+import app.modules.base.verify.VerifyStateStore;
 import feature.support.core.api.service.CallManager;
 import ralveto.usraae.ast.ast.account.AccountHelper;
 import server.account.AccountServer;
 import shell.base.ui.host.activity.HostActivity;
+import trade.component.runtime.UserAttribution;
 
-/** One-tap phone login on a device with a SIM: the carrier SDK refuses, so nobody is logged in and no login is sent. */
+/**
+ * One-tap phone login on a device with a SIM: the carrier SDK refuses, so nobody is logged in and no login is sent.
+ * A campaign install starts the SDK at its attribution; its failed init is kept, and no pre-login follows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OneTapLoginRefusedTest {
     private AccountServer server;
@@ -44,6 +53,7 @@ public class OneTapLoginRefusedTest {
         Application app = RuntimeEnvironment.getApplication();
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.d8).performClick();
+        AttributionNotifier.getInstance().notifyAttribution(UserAttribution.UNNATURAL);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         server = AccountServer.start();
         System.setProperty("account.server.url", server.url());
@@ -56,5 +66,8 @@ public class OneTapLoginRefusedTest {
 
         assertFalse(AccountHelper.isLoggedIn(app));
         assertEquals(0, server.requests());
+        VerifyState state = VerifyStateStore.stateRef.get();
+        assertTrue(String.valueOf(state), state instanceof VerifyState.ErrorState);
+        assertEquals(JVerificationInterface.CODE_INIT_UNAVAILABLE, ((VerifyState.ErrorState) state).code);
     }
 }

@@ -15,12 +15,12 @@ public final class Branding {
         }
 
         /** The channel the SDK was started with (the SDK is attached). */
-        public static String getPrimaryName() {
+        public String getPrimaryName() {
             return AppSdk.getChannel();
         }
 
         /** The channel the installed package names, before the SDK is attached. */
-        public static String getFallbackName() {
+        public String getFallbackName() {
             return AppSdk.getContext() == null ? null : ChannelInfo.getChannelName(AppSdk.getContext());
         }
     }

@@ -133,9 +133,9 @@ public final class CloudSwitchConfig extends BaseSwitchConfig {
         }
         if (AppSdk.isInitialized()) {
             Branding.Provider provider = ((Branding.Provider) null).instance;
-            return ((Branding.Provider) null).getPrimaryName();
+            return provider.getPrimaryName();
         }
         Branding.Provider fallbackProvider = ((Branding.Provider) null).instance;
-        return ((Branding.Provider) null).getFallbackName();
+        return fallbackProvider.getFallbackName();
     }
 }

@@ -19,7 +19,7 @@ public class ExtraParamsLoader extends BaseParser<RecordEntry> {
     public RecordEntry parseBody(String s) {
         RecordEntry entry = AccountHelper.queryAccount(context);
         Map<String, String> headers = RequestParams.getInstance().getHeaders();
-        if (headers != null) {
+        if (entry != null && headers != null) {
             entry.session = headers.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return entry;

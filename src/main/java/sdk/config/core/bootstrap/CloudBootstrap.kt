@@ -176,7 +176,7 @@ object CloudBootstrap {
         if (!ready.get()) {
             return
         }
-        service!!.post(event, false)
+        service?.post(event, false)
     }
 
     /**

@@ -54,7 +54,9 @@ public class LegacyConfigBase implements AppSdk.MessageListener {
     public LegacyConfigBase(final Context context, String s, String key,
                             boolean type, boolean register) {
 
-        context.getApplicationContext();
+        if (context != null) {
+            context.getApplicationContext();
+        }
         this.key = s;
 
         if (register) {

@@ -62,10 +62,7 @@ public class RequestCallback implements uuoeuors_2 {
         try {
             responseText = new String(body.cTstekk(), charset.name());
         } catch(Exception e) {
-            if(null != loader.builder.listener) {
-                loader.builder.listener.onError(-4113, e.getMessage());
-                loader.builder.listener.onFinish();
-            }
+            Tseeens(call, new IOException(e.getMessage(), e));
             return;
         }
         if(Looper.getMainLooper().getThread() == Thread.currentThread()) {

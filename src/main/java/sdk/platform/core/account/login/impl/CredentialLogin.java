@@ -62,6 +62,8 @@ public class CredentialLogin extends BaseLoginHandler{
             boolean reusePass = extras.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(ticket)) {
                 loginWithFlag(ticket,reusePass, listener);
+            } else if (listener != null) {
+                listener.onPrepareFinish();
             }
         }
 

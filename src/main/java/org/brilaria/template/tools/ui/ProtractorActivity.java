@@ -166,8 +166,9 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
                         // 1. Create a CaptureRequest builder for taking a picture (STILL_CAPTURE)
                         CaptureRequest.Builder previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
 
-                        // 2. Add the preview surface and enable auto-focus & auto-exposure
+                        // 2. Add the preview surface and the image reader's surface, and enable auto-focus & auto-exposure
                         previewRequestBuilder.addTarget(previewSurface);
+                        previewRequestBuilder.addTarget(imageReader.getSurface());
                         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
                         previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
 

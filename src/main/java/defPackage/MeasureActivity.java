@@ -111,8 +111,8 @@ public class MeasureActivity extends CompatActivity implements SensorEventListen
     }
 
     public final void requestCameraPermission() {
-        String[] permissionList = new String[] {};
-        if (ResourceUtil.checkSelfPermission(this, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_DENIED) {
+        String[] permissionList = new String[] {StringDecoder.decode(new byte[]{}, new byte[]{})};
+        if (ResourceUtil.checkSelfPermission(this, permissionList[0]) == PackageManager.PERMISSION_DENIED) {
             // 申请权限
             PermissionHelper.requestPermissions(this, permissionList, 5);
         }

@@ -13,6 +13,30 @@ public interface PrefsCallback extends IInterface {
     public static abstract class PrefsCallbackStub extends Binder implements PrefsCallback {
         public static final String descriptor = StringDecoder.decode(new byte[0], new byte[0]);
 
+        public PrefsCallbackStub() {
+            attachInterface(this, descriptor);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(descriptor);
+                return true;
+            }
+            if (code == 1) {
+                data.enforceInterface(descriptor);
+                onChanged(data.readString(), data.readString());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         public static PrefsCallback asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;

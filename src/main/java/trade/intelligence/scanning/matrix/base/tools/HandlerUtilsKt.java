@@ -1,6 +1,7 @@
 package trade.intelligence.scanning.matrix.base.tools;
 
 
+import androidx.core.os.HandlerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -40,15 +41,13 @@ public final class HandlerUtilsKt {
     }
 
     public static final void cancelPosted(Function0<Unit> action) {
-        MainThread.instance.handler().removeCallbacks(() -> {
-            HandlerUtilsKt.invokeAction(action);
-        });
+        MainThread.instance.handler().removeCallbacksAndMessages(action);
     }
 
     public static final void postDelayed2(long delayMillis, Function0<Unit> delay) {
-        MainThread.instance.handler().postDelayed(() -> {
+        HandlerCompat.postDelayed(MainThread.instance.handler(), () -> {
             HandlerUtilsKt.runDelayed(delay);
-        }, delayMillis);
+        }, delay, delayMillis);
     }
 
     // Applies the default delay and stop event for arguments flagged in the mask.

@@ -260,6 +260,7 @@ public class ServiceProvider<T> {
             if (httpResponse != null) {
                 int httpStatus = httpResponse.code();
                 if (isErrorStatus(httpStatus)) {
+                    httpResponse.close();
                     return new Response<>(-2, httpStatus);
                 }
             }

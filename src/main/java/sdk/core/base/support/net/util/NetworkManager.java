@@ -156,6 +156,7 @@ public class NetworkManager {
                     StreamCloser.closeInput(rawStream);
                 }
             }
+            response.close();
             
             return result;
         }

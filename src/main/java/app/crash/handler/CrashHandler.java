@@ -142,7 +142,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static void installIfAllowed(final CrashConfig config) {
-        if (isDisabled(config.getAppVersion()))
+        if (isDisabled(null))
             return;
         install(config);
     }

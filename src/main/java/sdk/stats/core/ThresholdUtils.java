@@ -10,7 +10,7 @@ public class ThresholdUtils {
 	{
 		try
 		{
-			getLongThreshold(threshold.ordinal());
+			return getLongThreshold(threshold.ordinal());
 		}
 		catch(Exception e)
 		{

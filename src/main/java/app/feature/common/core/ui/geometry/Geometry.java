@@ -12,13 +12,13 @@ public class Geometry {
         double friction = (double) (ty-cy) /(tx -cx);
         double offect = ((Math.atan (Math.abs(((direction - friction) / ((direction * friction) + 1)))))) / Math.PI * 180.0;
         double angle = 0L;
-        if ((tx > cx && ty < cy)) {
+        if ((tx > cx && ty <= cy)) {
             angle = 90 - offect;
         } else if (tx > cx && ty > cy) {
             angle = 90 + offect;
         } else if (tx < cx && ty > cy) {
             angle = 270 - offect;
-        } else if (tx < cx && ty < cy) {
+        } else if (tx < cx && ty <= cy) {
             angle = 270 + offect;
         } else if (tx == cx && ty < cy) {
             angle = 0;

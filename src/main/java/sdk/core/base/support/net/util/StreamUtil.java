@@ -68,9 +68,10 @@ public class StreamUtil {
             reader = new BufferedReader(new InputStreamReader(in));
             StringBuilder builder = new StringBuilder();
 
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            char[] chunk = new char[4096];
+            int count;
+            while ((count = reader.read(chunk)) != -1) {
+                builder.append(chunk, 0, count);
             }
 
             String total = builder.toString();

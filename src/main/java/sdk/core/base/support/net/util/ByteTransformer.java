@@ -34,6 +34,7 @@ public class ByteTransformer {
             int len = data.length;
             dos.writeInt(len);
             
+            data = data.clone();
             for (int i = 0; i < len; i++) {
                 data[i] ^= xorKey;
             }

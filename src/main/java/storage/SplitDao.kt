@@ -220,32 +220,31 @@ class SplitDao(database: SQLiteDatabase) : BaseDao(database) {
         if (splits.isEmpty()) {
             return
         }
-        if (lock.tryLock()) {
-            try {
-                database.beginTransaction()
-                for (split in splits) {
-                    val tStamp = findByUser(split.params, split.userId)
-                    if (tStamp == null) {
-                        val values = split.toContentValues()
-                        database.insert("", null, values)
-                    } else if (!TextUtils.equals(split.stamp, tStamp)) {
-                        val values = split.toContentValues()
-                        database.update(
-                            "", values,
-                            "",
-                            arrayOf(
-                                split.userId,
-                                KeyCodec.encode(split.params)
-                            )
+        lock.lock()
+        try {
+            database.beginTransaction()
+            for (split in splits) {
+                val tStamp = findByUser(split.params, split.userId)
+                if (tStamp == null) {
+                    val values = split.toContentValues()
+                    database.insert("", null, values)
+                } else if (!TextUtils.equals(split.stamp, tStamp)) {
+                    val values = split.toContentValues()
+                    database.update(
+                        "", values,
+                        "",
+                        arrayOf(
+                            split.userId,
+                            KeyCodec.encode(split.params)
                         )
-                    }
+                    )
                 }
-                database.setTransactionSuccessful()
-            } catch (ignored: java.lang.Exception) {
-            } finally {
-                super.endTransaction()
-                lock.unlock()
             }
+            database.setTransactionSuccessful()
+        } catch (ignored: java.lang.Exception) {
+        } finally {
+            super.endTransaction()
+            lock.unlock()
         }
     }
 }

@@ -89,6 +89,7 @@ public abstract class BufferedRequest extends RequestBase {
             if (e instanceof ZeusRequestCancelledException) {
                 throw e;
             }
+            throw new ZeusRequestBuildFailException(e.getMessage());
         }
         this.isSending = false;
         this.size = this.buffer.size();

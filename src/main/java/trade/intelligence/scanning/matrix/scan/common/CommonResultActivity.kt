@@ -240,6 +240,7 @@ abstract class CommonResultActivity<T : ViewBinding> : BaseBindingActivity<T>() 
             val currentType = config?.resultPage?.type
             if (ScanTypeHelper.INSTANCE.isAiResult(currentType)) {
                 if (PreviewHolder.thumbnail == null) {
+                    hideLoading()
                     return@launch
                 }
                 try {

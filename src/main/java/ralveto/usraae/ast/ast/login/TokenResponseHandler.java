@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import ralveto.usraae.ast.ast.util.AccountUtils;
@@ -15,6 +16,8 @@ import org.json.JSONObject;
 
 import http.HttpRequest;
 import http.HttpResponse;
+
+import okhttp3.MediaType;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -42,7 +45,9 @@ public class TokenResponseHandler implements Interceptor<HttpRequest, HttpRespon
         try {
             source.request(Long.MAX_VALUE);
             buffer = source.getBuffer();
-            String body = buffer.clone().readString(response.body().contentType().charset());
+            MediaType contentType = response.body().contentType();
+            String body = buffer.clone().readString(
+                    contentType == null ? StandardCharsets.UTF_8 : contentType.charset(StandardCharsets.UTF_8));
             JSONObject json = new JSONObject(body);
             JSONObject data = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String info = data.optString((StringDecoder.decode(new byte[]{}, new byte[]{})));

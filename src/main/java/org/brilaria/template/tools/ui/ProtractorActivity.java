@@ -241,7 +241,7 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
                         new byte[]{}))==0) {
                 this.cameraManager.openCamera(this.cameraId, this.cameraStateCallback, mainHandler);
             }
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         imageReader = ImageReader.newInstance(1080, 1920, ImageFormat.JPEG, 1);

@@ -70,6 +70,9 @@ public class GuahuaView extends View {
       int height = this.contentHeight;
       // the dashed line is drawn on a square bitmap as large as the diagonal so any rotation fits
       int size = (int)Math.sqrt((double)(width * width + height * height));
+      if(size <= 0) {
+         return;
+      }
       Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
       Canvas bitmapCanvas = new Canvas(bitmap);
       float half = (float)(size / 2);

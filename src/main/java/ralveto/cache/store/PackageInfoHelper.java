@@ -21,7 +21,7 @@ public class PackageInfoHelper {
     }
 
     public static String getAppLabel(Context context) {
-        return context.getResources().getString(getPackageInfo(context).applicationInfo.labelRes);
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     public static long getInstallTime(Context context) {

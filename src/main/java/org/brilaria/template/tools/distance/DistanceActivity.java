@@ -232,7 +232,7 @@ public class DistanceActivity extends BaseActivity implements SensorEventListene
 				if ((0<=angle&&angle<=90)){
 					distance = (height-EYE_HEIGHT) - groundDistance/Math.tan(Math.toRadians(angle));
 				}else if (90<=angle  && angle<=180){
-					distance = groundDistance * Math.toRadians(angle-90) + height - EYE_HEIGHT;
+					distance = groundDistance * Math.tan(Math.toRadians(angle-90)) + height - EYE_HEIGHT;
 				}else if (angle == 90){
 					distance = (height-EYE_HEIGHT);
 				}else{

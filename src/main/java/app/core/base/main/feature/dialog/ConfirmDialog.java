@@ -57,11 +57,11 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     public static final void onConfirmClick(ConfirmDialog dialog, View view) {
+        dialog.confirmed = true;
         Listener listener = dialog.listener;
         if (listener != null) {
             listener.onConfirm();
         }
-        dialog.confirmed = true;
     }
 
     @Override

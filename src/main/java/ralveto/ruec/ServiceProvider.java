@@ -316,7 +316,7 @@ public class ServiceProvider<T> {
 
         @Override
         public void onFailure(HttpCall httpCall, IOException e) {
-            if (retryable && retryCount < 0 && NetworkUtils.isNetworkAvailable(context) && !(e instanceof ZeusRequestCancelledException)) {
+            if (retryable && retryCount < 1 && NetworkUtils.isNetworkAvailable(context) && !(e instanceof ZeusRequestCancelledException)) {
                 retryCount++;
                 if(progressReporter != null){
                     progressReporter.onComplete();

@@ -214,6 +214,9 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
     }
 
     public final void openCamera() {
+        if (backgroundThread != null) {
+            backgroundThread.quitSafely();
+        }
         backgroundThread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}));
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
@@ -292,6 +295,9 @@ public class ProtractorActivity extends HttpTransport implements View.OnClickLis
         }
         if(this.captureSession != null) {
             this.captureSession.close();
+        }
+        if(backgroundThread != null) {
+            backgroundThread.quitSafely();
         }
     }
     static {

@@ -23,8 +23,8 @@ public final class RequestSigner {
     }
 
     /**
-     * The answer's headers (first value of each) when the answer carries them and a key ({@code info}) to check them
-     * against; null otherwise.
+     * The answer's headers (first value of each) when the answer carries them and a key ({@code info}); null otherwise.
+     * Only the key's presence is tested: how the account server signs its headers is not known here.
      */
     public static Map<String, String> verifyAndParse(Map<String, List<String>> raw, String info) {
         if (info == null || info.isEmpty()) {
